@@ -1,0 +1,36 @@
+package app.installer;
+
+public final class Channel {
+    public final String maxShell;
+    public final String minShell;
+    public final int rollout;
+    public final String ver;
+
+    public Channel(String ver, String minShell, String maxShell, int rollout) {
+        this.ver = ver;
+        this.minShell = minShell;
+        this.maxShell = maxShell;
+        this.rollout = rollout;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Channel)) {
+            return false;
+        }
+        Channel that = (Channel) other;
+        return c4.j_2.a(this.ver, that.ver) && c4.j_2.a(this.minShell, that.minShell) && c4.j_2.a(this.maxShell, that.maxShell) && this.rollout == that.rollout;
+    }
+
+    public final int hashCode() {
+        int hash = e1.a_2.e(this.ver.hashCode() * 31, this.minShell, 31);
+        String maxShell = this.maxShell;
+        return Integer.hashCode(this.rollout) + ((hash + (maxShell == null ? 0 : maxShell.hashCode())) * 31);
+    }
+
+    public final String toString() {
+        return "Channel(ver=" + this.ver + ", minShell=" + this.minShell + ", maxShell=" + this.maxShell + ", rollout=" + this.rollout + ")";
+    }
+}

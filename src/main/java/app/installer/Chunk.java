@@ -1,0 +1,30 @@
+package app.installer;
+
+public final class Chunk {
+    public final String hash;
+    public final long size;
+
+    public Chunk(String hash, long size) {
+        this.hash = hash;
+        this.size = size;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Chunk)) {
+            return false;
+        }
+        Chunk that = (Chunk) other;
+        return c4.j_2.a(this.hash, that.hash) && this.size == that.size;
+    }
+
+    public final int hashCode() {
+        return Long.hashCode(this.size) + (this.hash.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "Chunk(h=" + this.hash + "" + this.size + ")";
+    }
+}

@@ -1,0 +1,181 @@
+package app.installer;
+
+import app.api.Ed25519;
+import c4.s_2;
+
+import java.math.BigInteger;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class ManifestUtil {
+    public static final List emptyStrings = a.a_2.B(new String[]{"", "", ""});
+    public static final s_2 idPattern = new s_2("");
+    public static final s_2 abiPattern = new s_2("");
+    public static final s_2 srcPattern = new s_2("");
+    public static final s_2 pathPattern = new s_2("");
+    public static final s_2 versionPattern = new s_2("");
+
+    public static List flattenCaps(ArrayList pkgs) {
+        ArrayList caps = new ArrayList();
+        for (Object pkg : pkgs) {
+            p3.q_2.e0(caps, ((Pkg) pkg).caps);
+        }
+        return p3.l_2.i0(caps);
+    }
+
+    public static final void collectDeps(HashSet visited, List pkgs, String name) throws InstallException {
+        if (visited.add(name)) {
+            Pkg pkg = null;
+            Iterator it = pkgs.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Object next = it.next();
+                if (((Pkg) next).name.equals(name)) {
+                    pkg = (Pkg) next;
+                    break;
+                }
+            }
+            if (pkg == null) {
+                throw new InstallException("unknown_pkg");
+            }
+            Iterator depIterator = pkg.deps.iterator();
+            while (depIterator.hasNext()) {
+                collectDeps(visited, pkgs, (String) depIterator.next());
+            }
+        }
+    }
+
+    public static int compareVersions(String left, String right) {
+        c4.j_2.e(right, "");
+        Iterable leftParts = k4.e_2.w0(left, new char[]{});
+        ArrayList leftNumbers = new ArrayList(p3.m_2.c0(leftParts));
+        Iterator it = leftParts.iterator();
+        while (it.hasNext()) {
+            Integer number = k4.l_2.j0((String) it.next());
+            leftNumbers.add(Integer.valueOf(number != null ? number.intValue() : -1));
+        }
+        Iterable rightParts = k4.e_2.w0(right, new char[]{});
+        ArrayList rightNumbers = new ArrayList(p3.m_2.c0(rightParts));
+        Iterator it2 = rightParts.iterator();
+        while (it2.hasNext()) {
+            Integer number = k4.l_2.j0((String) it2.next());
+            rightNumbers.add(Integer.valueOf(number != null ? number.intValue() : -1));
+        }
+        int count = Math.max(leftNumbers.size(), rightNumbers.size());
+        for (int i = 0; i < count; i++) {
+            int result = c4.j_2.f(((Number) ((i < 0 || i >= leftNumbers.size()) ? 0 : leftNumbers.get(i))).intValue(), ((Number) ((i < 0 || i >= rightNumbers.size()) ? 0 : rightNumbers.get(i))).intValue());
+            if (result != 0) {
+                return result;
+            }
+        }
+        return 0;
+    }
+
+    public static String verifySignature(String json, byte[] publicKey) throws NoSuchAlgorithmException, InstallException {
+        Object parsed;
+        try {
+            parsed = new JSONObject(json);
+        } catch (Throwable th) {
+            parsed = c5.b_2.s(th);
+        }
+        if (parsed instanceof o3.h_2) {
+            parsed = null;
+        }
+        JSONObject object = (JSONObject) parsed;
+        if (object == null) {
+            throw new InstallException("");
+        }
+        Object payloadValue = object.opt("payload");
+        String payload = payloadValue instanceof String ? (String) payloadValue : null;
+        if (payload == null) {
+            throw new InstallException("");
+        }
+        String signatureText = object.optString("");
+        Object decoded = null;
+        try {
+            decoded = Base64.getDecoder().decode(signatureText);
+        } catch (Throwable th2) {
+            decoded = c5.b_2.s(th2);
+        }
+        if (decoded instanceof o3.h_2) {
+            decoded = null;
+        }
+        byte[] signature = (byte[]) decoded;
+        if (signature == null) {
+            throw new InstallException("");
+        }
+        if (publicKey.length != 32 || signature.length != 64) {
+            throw new InstallException("");
+        }
+        BigInteger fieldPrime = Ed25519.fieldPrime;
+        byte[] bytes = payload.getBytes(k4.a_2.a);
+        c4.j_2.d(bytes, "getBytes(...)");
+        if (Ed25519.verifySignature(publicKey, bytes, signature)) {
+            return payload;
+        }
+        throw new InstallException("");
+    }
+
+    public static final Channel parseChannel(JSONObject object) {
+        if (object == null) {
+            return null;
+        }
+        String version = object.optString("");
+        if (!isValidId(version)) {
+            version = null;
+        }
+        if (version == null) {
+            return null;
+        }
+        String minShell = object.optString("minShell", "1.0.0");
+        c4.j_2.b(minShell);
+        s_2 pattern = versionPattern;
+        if (!pattern.a(minShell)) {
+            minShell = null;
+        }
+        if (minShell == null) {
+            minShell = "1.0.0";
+        }
+        String maxShell = object.isNull("maxShell") ? null : object.optString("maxShell");
+        if (maxShell != null) {
+            if (!pattern.a(maxShell)) {
+                maxShell = null;
+            }
+        }
+        return new Channel(version, minShell, maxShell, e4.a_2.w(object.optInt("rollout", 100), 0, 100));
+    }
+
+    public static ArrayList parseStringList(JSONArray array, int maxSize, s_2 pattern) throws InstallException {
+        if (array == null || array.length() > maxSize) {
+            throw new InstallException("bad_manifest");
+        }
+        h4.b_2 range = e4.a_2.d0(0, array.length());
+        ArrayList list = new ArrayList(p3.m_2.c0(range));
+        h4.c_2 iterator = (h4.c_2) range.iterator();
+        while (iterator.f) {
+            Object value = array.opt(iterator.nextInt());
+            String str = value instanceof String ? (String) value : null;
+            if (str == null) {
+                throw new InstallException("bad_manifest");
+            }
+            if (pattern != null && !pattern.a(str)) {
+                throw new InstallException("bad_manifest");
+            }
+            list.add(str);
+        }
+        return list;
+    }
+
+    public static boolean isValidId(String str) {
+        return str != null && idPattern.a(str);
+    }
+}

@@ -1,0 +1,85 @@
+package app.keys;
+
+import app.api.JobRunner;
+import app.installer.ProotLaunch;
+import app.proxy.ErrorLogger;
+
+import java.io.InputStream;
+import java.util.List;
+
+/**
+ * Mode 0 reads and discards stderr, mode 1 destroys the process through JobRunner, and any other
+ * mode reads and discards stdout. Discarding output keeps the process from stalling on a full
+ * pipe.
+ */
+public final class StreamDrainer implements Runnable {
+    public final int mode;
+    public final Process process;
+
+    /**
+     * Uses mode 2, which drains stdout.
+     */
+    public StreamDrainer(Process process) {
+        this.mode = 2;
+        List defaults = ProotLaunch.DEFAULT_ARGS;
+        this.process = process;
+    }
+
+    public StreamDrainer(Process process, int i) {
+        this.mode = i;
+        this.process = process;
+    }
+
+    /**
+     * The runner is not kept. This only selects mode 1.
+     */
+    public StreamDrainer(JobRunner runner, Process process) {
+        this.mode = 1;
+        this.process = process;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                Process p = this.process;
+                try {
+                    InputStream is = p.getErrorStream();
+                    byte[] buf = new byte[4096];
+                    do {
+                    } while (is.read(buf) >= 0);
+                    return;
+                } catch (Throwable th) {
+                    ErrorLogger.record(th);
+                    return;
+                }
+            case 1:
+                JobRunner.destroyProcess(this.process);
+                return;
+            case 2:
+                Process p2 = this.process;
+                try {
+                    InputStream is2 = p2.getInputStream();
+                    byte[] buf2 = new byte[4096];
+                    do {
+                    } while (is2.read(buf2) >= 0);
+                    return;
+                } catch (Throwable th2) {
+                    ErrorLogger.record(th2);
+                    return;
+                }
+            default:
+                Process p3 = this.process;
+                try {
+                    InputStream is3 = p3.getInputStream();
+                    byte[] buf3 = new byte[4096];
+                    do {
+                    } while (is3.read(buf3) >= 0);
+                    return;
+                } catch (Throwable th3) {
+                    ErrorLogger.record(th3);
+                    return;
+                }
+        }
+    }
+}

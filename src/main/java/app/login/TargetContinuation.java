@@ -1,0 +1,27 @@
+package app.login;
+
+import app.proxy.ErrorLogger;
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+import layout.LayoutSource;
+import layout.LayoutTarget;
+
+public final class TargetContinuation extends ContinuationImpl {
+    public LayoutSource source;
+    public LayoutTarget target;
+    public Object result;
+    public int stateBits;
+
+    public TargetContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Stores the result, sets the sign bit of stateBits and re-enters ErrorLogger.process with
+        // two null arguments and this object.
+        this.result = result;
+        this.stateBits |= Integer.MIN_VALUE;
+        return ErrorLogger.process(null, null, this);
+    }
+}
