@@ -3,7 +3,7 @@ package app.event;
 import android.content.Context;
 
 import app.common.IndexedLambda;
-import app.ui.ComposableLabel;
+import app.update.DialogButtons;
 
 import b0.a2_2;
 import b0.j1_2;
@@ -233,7 +233,7 @@ public final class LlmPanelContent implements b4.e_2 {
                                         // while autoStart is false.
                                         boolean enabled = this.autoStart && !c4.j_2.a(phase, "pulling");
                                         j1_2.d((b4.a_2) installClick, null, enabled, null, null, null, null,
-                                                m0.j_2.d(1059251691, new ComposableLabel(context, 28), composer), composer,
+                                                m0.j_2.d(1059251691, new DialogButtons(context, 28), composer), composer,
                                                 805306368, 506);
                                         composer.q(false);
                                     } else {
@@ -250,7 +250,7 @@ public final class LlmPanelContent implements b4.e_2 {
                                                 composer.e0(unloadClick);
                                             }
                                             j1_2.d((b4.a_2) unloadClick, null, false, null, null, null, null,
-                                                    m0.j_2.d(722845839, new ComposableLabel(context, 29), composer), composer,
+                                                    m0.j_2.d(722845839, new DialogButtons(context, 29), composer), composer,
                                                     805306368, 510);
                                             composer.q(false);
                                         } else {
@@ -301,7 +301,7 @@ public final class LlmPanelContent implements b4.e_2 {
                                     composer.e0(cancelClick);
                                 }
                                 j1_2.e((b4.a_2) cancelClick, null, false, null, null, null,
-                                        m0.j_2.d(271042720, new ComposableLabel(context, 27), composer), composer, 805306368);
+                                        m0.j_2.d(271042720, new DialogButtons(context, 27), composer), composer, 805306368);
                             } else {
                                 composer.V(-491265645);
                             }

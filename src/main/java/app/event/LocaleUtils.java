@@ -13,6 +13,10 @@ import java.util.Map;
 
 public abstract class LocaleUtils {
 
+    // Key -> its text per language index. The table is missing from the first commit: declared
+    // with no entries, so every lookup returns its key.
+    public static final Map<String, String[]> translations = java.util.Collections.emptyMap();
+
     // Index of the current language: 0 = simplified Chinese, 1 = traditional Chinese,
     // 2 = default (English and other western languages), 3 = Japanese, 4 = Korean.
     public static int getLanguageIndex(Context ctx) {

@@ -686,7 +686,7 @@ public final class EnvManager {
                     // Each probe runs against the staged root before it replaces the live one. A
                     // failing probe aborts with "probe_" plus the package name and leaves the live
                     // root untouched.
-                    if (!(Boolean) this.runner.invoke(staging, pkg.probeSigs)) {
+                    if (!(Boolean) this.runner.invoke(staging, pkg.probeNames)) {
                         throw new InstallException("probe_" + pkg.name);
                     }
                     // This is called after every probe, but only the ssh package leads to any key
@@ -941,7 +941,7 @@ public final class EnvManager {
             Iterator pkgIterator = pkgs.iterator();
             while (pkgIterator.hasNext()) {
                 Pkg pkg = (Pkg) pkgIterator.next();
-                ArrayList need = pkg.need;
+                ArrayList need = pkg.deps;
                 needLoop:
                 for (Object dep : need) {
                     String depName = (String) dep;

@@ -57,7 +57,7 @@ public final class InstallWorker implements Runnable {
             }
             Object result;
             try {
-                envManager.downloadBlob(chunk, sink, cancelled, new ScopedTask(lock, listener, installPlan, arch, tag, envManager, output));
+                envManager.downloadChunk(chunk, sink, cancelled, new ScopedTask(lock, listener, installPlan, arch, tag, envManager, output));
                 result = o3.m_2.a;
             } catch (Throwable th) {
                 result = c5.b_2.s(th);

@@ -87,7 +87,7 @@ public final class ManifestUtil {
         } catch (Throwable th) {
             parsed = c5.b_2.s(th);
         }
-        if (parsed instanceof o3.h_2) {
+        if (parsed instanceof kotlin.Result.Failure) {
             parsed = null;
         }
         JSONObject object = (JSONObject) parsed;
@@ -106,7 +106,7 @@ public final class ManifestUtil {
         } catch (Throwable th2) {
             decoded = c5.b_2.s(th2);
         }
-        if (decoded instanceof o3.h_2) {
+        if (decoded instanceof kotlin.Result.Failure) {
             decoded = null;
         }
         byte[] signature = (byte[]) decoded;

@@ -20,7 +20,7 @@ import app.event.NodeSettingReader;
 import app.event.NodeSettingWriter;
 import h4.IntProgressionIterator;
 import h4.IntRange;
-import o3.Failure;
+import kotlin.Result.Failure;
 import o3.Pair;
 import p3.l_2;
 import p3.m_2;

@@ -36,12 +36,12 @@ public abstract class SshLauncher {
         if (proot == null) {
             throw new IllegalStateException("no_proot");
         }
-        File rootfs = env.linux(ctx).rootfs();
+        File rootfs = env.linux(ctx).currentRoot();
         if (rootfs == null) {
             throw new IllegalStateException("no_linux");
         }
         String authorizedKeys = l_2.n0(EnvManager.keyStore(ctx).listKeys(uid), "", null, null,
-                new KeyLineFormatter(0, uid), 30);
+                new Dispatcher(0, uid), 30);
         // No keys for the uid means no session is started.
         if (authorizedKeys.length() == 0) {
             throw new IllegalStateException("no_keys");
@@ -80,14 +80,14 @@ public abstract class SshLauncher {
         try {
             File home = new File(ctx.getApplicationContext().getFilesDir(), "node/home");
             home.mkdirs();
-            List defaults = ProotLaunch.DEFAULT_ARGS;
+            List defaults = ProotLaunch.devPaths;
             // The session directory is paired with /run/acme-ssh, the same path passed to -D,
             // which is where authorized_keys is looked up.
-            ArrayList command = ProotLaunch.buildCommand(proot, rootfs, home, "",
+            ArrayList command = ProotLaunch.buildArgs(proot, rootfs, home, "",
                     a.a_2.B(new String[]{"/usr/sbin/dropbear", "-i", "-s", "-g", "-E", "-r",
                     "/etc/dropbear/dropbear_ed25519_host_key", "-D", "/run/acme-ssh"}),
                     a.a_2.A(new Pair(sessionDir, "/run/acme-ssh")));
-            if (!ProotLaunch.isSafe(command)) {
+            if (!ProotLaunch.areBindsSafe(command)) {
                 throw new IllegalStateException("unsafe");
             }
             ProcessBuilder processBuilder = new ProcessBuilder(command).directory(home);

@@ -21,7 +21,7 @@ public final class StreamDrainer implements Runnable {
      */
     public StreamDrainer(Process process) {
         this.mode = 2;
-        List defaults = ProotLaunch.DEFAULT_ARGS;
+        List defaults = ProotLaunch.devPaths;
         this.process = process;
     }
 

@@ -28,7 +28,7 @@ import arrangement.RowScopeDefaults;
 import channels.EventChannel;
 
 import common.Pair;
-import common.Unit;
+import kotlin.Unit;
 
 import composition.CompositeKeys;
 
@@ -247,7 +247,7 @@ public final class SettingsContentLambda implements ComposeFunction {
                             // do not refresh this text.
                             Object objNextSlot = snapshot.nextSlot();
                             if (objNextSlot == composerEmpty) {
-                                Uri baseUri = NodeBridge.baseUri;
+                                Uri baseUri = NodeBridge.nodeUri;
                                 objNextSlot = NodeBridge.debugInfo(context);
                                 snapshot.updateValue(objNextSlot);
                             }

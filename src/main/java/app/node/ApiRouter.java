@@ -481,7 +481,7 @@ public final class ApiRouter implements e0.c_2 {
                               }
                            } catch (InstallException failure) {
                               StringBuilder code = new StringBuilder("env_");
-                              code.append(failure.reason);
+                              code.append(failure.code);
                               throw new JobException(code.toString(), 409);
                            }
 
@@ -511,7 +511,7 @@ public final class ApiRouter implements e0.c_2 {
                return env.status(context);
             } else if (((String)request.method).equals("GET") && ((String)request.path).equals("/v1/ssh/keys")) {
                JSONObject result = new JSONObject();
-               Iterable stored = (Iterable)EnvManager.keys(context).keysFor(connection.deviceId);
+               Iterable stored = (Iterable)EnvManager.keys(context).listKeys(connection.deviceId);
                ArrayList keyList = new ArrayList(p3.m_2.c0(stored));
                Iterator iterator = stored.iterator();
 
@@ -546,7 +546,7 @@ public final class ApiRouter implements e0.c_2 {
                NodeRpc.events(context).log("ssh_key_add", details);
                JSONObject result = (new JSONObject()).put("key", added.toJson());
                // The list is read again after the add so the reply shows the stored state.
-               Iterable stored = (Iterable)EnvManager.keys(context).keysFor(connection.deviceId);
+               Iterable stored = (Iterable)EnvManager.keys(context).listKeys(connection.deviceId);
                ArrayList keyList = new ArrayList(p3.m_2.c0(stored));
                Iterator iterator = stored.iterator();
 
@@ -563,7 +563,7 @@ public final class ApiRouter implements e0.c_2 {
                // Filtering and rewriting hold the store's monitor, so both act on the same
                // snapshot.
                synchronized(store) {
-                  List current = store.keysFor(connection.deviceId);
+                  List current = store.listKeys(connection.deviceId);
                   ArrayList remaining = new ArrayList();
                   Iterator iterator = current.iterator();
 
@@ -580,7 +580,7 @@ public final class ApiRouter implements e0.c_2 {
                   if (remaining.size() == current.size()) {
                      removed = false;
                   } else {
-                     JSONObject all = store.readAll();
+                     JSONObject all = store.loadRoot();
                      // A device whose last key is removed loses its entry entirely rather than
                      // keeping an empty array.
                      if (remaining.isEmpty()) {
@@ -597,7 +597,7 @@ public final class ApiRouter implements e0.c_2 {
                         all.put(connection.deviceId, new JSONArray(entries));
                      }
 
-                     NodeSettingWriter file = store.file;
+                     NodeSettingWriter file = store.storage;
                      String serialized = all.toString();
                      file.write(serialized);
                      removed = true;
@@ -611,7 +611,7 @@ public final class ApiRouter implements e0.c_2 {
                }
 
                JSONObject result = (new JSONObject()).put("ok", removed);
-               Iterable stored = (Iterable)EnvManager.keys(context).keysFor(connection.deviceId);
+               Iterable stored = (Iterable)EnvManager.keys(context).listKeys(connection.deviceId);
                ArrayList keyList = new ArrayList(p3.m_2.c0(stored));
                Iterator iterator = stored.iterator();
 

@@ -9,7 +9,7 @@ import o3.Unit;
  */
 public final class ConditionalDraw implements Function1 {
     public final boolean clip;
-    public final x0.y_2 paint;
+    public final x0.d0_2 paint;
     public final long offset;
     public final float threshold;
     public final float inset;
@@ -35,7 +35,7 @@ public final class ConditionalDraw implements Function1 {
         scope.a();
         z0.b_2 state = scope.d;
         boolean clip = this.clip;
-        x0.y_2 paint = this.paint;
+        x0.d0_2 paint = this.paint;
         long offset = this.offset;
         if (clip) {
             z0.d_2.k(scope, paint, 0L, 0L, offset, null, 246);

@@ -16,7 +16,7 @@ public final class PainterNode extends m1.j_2 implements u1_2 {
         this.alpha = alpha;
         this.brush = brush;
         this.shape = shape;
-        a5.a_2 onBuild = new a5.a_2(5, this);
+        app.keys.Dispatcher onBuild = new app.keys.Dispatcher(5, this);
         u0.c_2 cacheParams = new u0.c_2();
         cacheParams.d = u0.f.d;
         u0.b_2 drawNode = new u0.b_2(cacheParams, onBuild);

@@ -8,7 +8,7 @@ import o3.Unit;
  * constant, so which argument falls back to its default is fixed.
  */
 public final class RectPainter implements Function1 {
-    public final x0.y_2 paint;
+    public final x0.d0_2 paint;
     public final long offset;
     public final long size;
     public final z0.c_2 style;

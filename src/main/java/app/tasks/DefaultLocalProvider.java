@@ -38,7 +38,7 @@ public final class DefaultLocalProvider implements b4.a_2 {
             case 2:
                 return o3.m_2.a;
             case 3:
-                return UpdateManager.initialState;
+                return UpdateManager.cancelRequested;
             case 4:
                 // A new UUID on every call, so no two callers share one.
                 return UUID.randomUUID().toString();

@@ -16,7 +16,7 @@ import c4.Intrinsics;
 
 import e0.q_2;
 
-import o3.Unit;
+import kotlin.Unit;
 
 import s.j0_2;
 

@@ -10,7 +10,7 @@ import b4.Function0;
 
 import e0.c1_2;
 
-import o3.Unit;
+import kotlin.Unit;
 
 public final class DialogDismissAction implements Function0 {
     public final int index;

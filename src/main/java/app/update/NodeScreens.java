@@ -21,7 +21,7 @@ import compose.ComposeScaffold;
 
 import composition.ComposeKeyed;
 
-import core.Failure;
+import kotlin.Result.Failure;
 import core.Pair;
 import core.Unit;
 
@@ -383,7 +383,7 @@ public final class NodeScreens implements ComposeFunction {
                     boolean h4 = composer14.changedInstance(context15);
                     Object o = composer14.rememberedValue();
                     if (h4 || o == ComposerEmpty.EMPTY) {
-                        o = new ConfirmAction(context15, 2);
+                        o = new UpdateActionHandler(context15, 2);
                         composer14.updateRememberedValue(o);
                     }
                     // The link is drawn in the theme's primary color and is clickable with the

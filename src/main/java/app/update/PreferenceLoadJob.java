@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Installs the update while the trigger count is positive, or loads the "on" and "jobs" preferences into state. */
-public final class PreferenceLoadJob extends SuspendLambda implements Function2 {
+public final class PreferenceLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Label 0 installs when the count is positive; label 1 loads preferences. For label 0, onState
      * holds the Integer count and jobsState is passed to installNow.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * refreshes the catalog, 2 fetches environment state, 3 reads the status JSON, and any other value
  * refreshes login state.
  */
-public final class ReleaseLoader extends SuspendLambda implements Function2 {
+public final class ReleaseLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * For cases 0 to 3 this holds the scope passed to create. For the default case it holds the
      * object from the first constructor and is never replaced.

@@ -4,9 +4,9 @@ import c4.Intrinsics;
 
 public final class Update extends UpdateEvent {
     public final boolean force;
-    public final UpdateInfo release;
+    public final Release release;
 
-    public Update(UpdateInfo updateInfo, boolean force) {
+    public Update(Release updateInfo, boolean force) {
         this.release = updateInfo;
         this.force = force;
     }

@@ -11,11 +11,11 @@ import app.event.NodeBridge;
 import app.event.StatusScreensKt;
 import app.event.WidgetStoreUrls;
 import app.proxy.ErrorLogger;
-import app.request.RequestSpec;
+import http.ApiRequest;
 import app.tasks.DefaultLocalProvider;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import b4.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Action dispatcher for UI side effects, selected by id. */
@@ -137,7 +137,7 @@ public final class UpdateActionHandler implements Function0 {
                 byte[] body = new byte[0];
                 // Sends POST /v1/llm/cancel with an empty body and p3.t_2.d in both value slots;
                 // the outcome is handed to DefaultLocalProvider(19).
-                llmManager.sendRequest(context, new RequestSpec("POST", "/v1/llm/cancel", emptyValue, emptyValue, body), new DefaultLocalProvider(19));
+                llmManager.sendRequest(context, new ApiRequest("POST", "/v1/llm/cancel", emptyValue, emptyValue, body), new DefaultLocalProvider(19));
                 return Unit.INSTANCE;
             }
             case 13: {

@@ -7,7 +7,7 @@ import app.event.NodeRpc;
 import app.event.NodeSettingReader;
 import app.event.NodeSettingWriter;
 import app.installer.Chunk;
-import app.installer.ChunkStore;
+import app.installer.EnvManager;
 import app.installer.Manifest;
 import app.installer.Pkg;
 import app.tasks.SettingsHolder;
@@ -78,7 +78,7 @@ public final class UpdateCallback implements Function1 {
                             // and is skipped, while 15 moves to bucket 3 and notifies.
                             UpdateManager.pendingVersionCode = pct;
                             try {
-                                UpdateManager.notificationManager(loader).notify(4730, UpdateManager.buildProgressNotification(loader, release, pct));
+                                UpdateManager.createChannels(loader).notify(4730, UpdateManager.buildProgressNotification(loader, release, pct));
                             } catch (Throwable it) {
                                 // A failed notify is swallowed, so progress keeps being reported.
                                 c5.b_2.s(it);
@@ -227,7 +227,7 @@ public final class UpdateCallback implements Function1 {
                 default:
                     Manifest manifest = (Manifest) this.owner;
                     String arch = (String) this.state;
-                    ChunkStore store = (ChunkStore) this.action;
+                    EnvManager store = (EnvManager) this.action;
                     String hash = (String) obj;
                     Intrinsics.checkNotNullParameter(hash, "h");
 

@@ -30,7 +30,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.h0_2
 import app.event.LocaleUtils
 import app.event.WidgetStoreUrls
-import app.proxy.UpdateAction
+import app.proxy.ErrorLogger as UpdateAction
 import app.storage.AppPrefs
 import app.support.TaskRunner
 import app.tasks.DefaultLocalProvider
@@ -72,13 +72,13 @@ object UpdateManager {
      * Reset at the start of every download; if it is true when an attempt throws, runDownload
      * returns without retrying or recording a failure.
      */
-    @Volatile var cancelRequested = false
+    @JvmField @Volatile var cancelRequested = false
     /**
      * When true, showReadyNotification tries to install at once instead of posting, and posts
      * nothing even if that install cannot start.
      */
-    @Volatile var installPending = false
-    var pendingVersionCode: Int = -1
+    @JvmField @Volatile var installPending = false
+    @JvmField var pendingVersionCode: Int = -1
 
     /**
      * Private mutable backing; callers only see the read-only state view.
@@ -89,7 +89,7 @@ object UpdateManager {
     /**
      * Both returns the saved state and publishes it, so observers always track what is on disk.
      */
-    fun loadState(ctx: Context): UpdateState {
+    @JvmStatic fun loadState(ctx: Context): UpdateState {
         val raw = ctx.applicationContext.getSharedPreferences("node", Context.MODE_PRIVATE).getString("upd.state", null)
         return ComposeScaffold.parseUpdateState(raw).also { _state.value = it }
     }
@@ -108,7 +108,7 @@ object UpdateManager {
         return next
     }
 
-    fun loadLatestInfo(ctx: Context): UpdateInfo? {
+    fun loadLatestInfo(ctx: Context): Release? {
         // Missing or malformed JSON becomes null instead of throwing.
         val json = ctx.applicationContext.getSharedPreferences("node", Context.MODE_PRIVATE).getString("upd.latest", null)?.let { runCatching { JSONObject(it) }.getOrNull() }
         return JsonUtils.toUpdateInfo(json)
@@ -122,10 +122,10 @@ object UpdateManager {
         return min > 0 && INSTALLED_VERSION_CODE < min
     }
 
-    fun canInstallPackages(ctx: Context): Boolean =
+    @JvmStatic fun canInstallPackages(ctx: Context): Boolean =
         ctx.packageManager.canRequestPackageInstalls()
 
-    fun startUpdate(ctx: Context, r: UpdateInfo, silent: Boolean) {
+    fun startUpdate(ctx: Context, r: Release, silent: Boolean) {
         // Background (silent) updates go ahead only on an unmetered network with the battery at
         // 30% or above or charging; otherwise the method returns without touching state.
         if (silent) {
@@ -182,7 +182,7 @@ object UpdateManager {
                     UpdateAction.download(info.url, info.size, file, UpdateCallback(context, current, info, 0), DefaultLocalProvider(3))
                     // The Downloaded step is recorded before verification, and VerifiedState then
                     // records the result.
-                    transitionState(context, Downloaded)
+                    transitionState(context, Downloaded.INSTANCE)
                     // verifyApk runs only when the SHA-256 matches; it returns null on success or
                     // an error key.
                     val error = when {
@@ -232,11 +232,11 @@ object UpdateManager {
         val file = apkFile(ctx, release)
         if (!file.isFile || !UpdateAction.verifyChecksum(file, release.sha256) || verifyApk(ctx, file, release) != null) {
             file.delete()
-            transitionState(ctx, ResetAction)
+            transitionState(ctx, ResetAction.INSTANCE)
             return false
         }
         if (!canInstallPackages(ctx)) return false
-        transitionState(ctx, InstallAction)
+        transitionState(ctx, InstallAction.INSTANCE)
         cancelNotification(ctx)
         // The authority, package name plus ".update", has to match a FileProvider the app
         // declares, or getUriForFile throws.
@@ -250,7 +250,7 @@ object UpdateManager {
      * the key of the first failing check. An unreadable archive gives null info, which fails as
      * "package".
      */
-    fun verifyApk(ctx: Context, file: File, release: UpdateInfo): String? {
+    fun verifyApk(ctx: Context, file: File, release: Release): String? {
         val info = runCatching { ctx.packageManager.getPackageArchiveInfo(file.path, if (Build.VERSION.SDK_INT >= 28) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES) }.getOrNull()
         // Uses longVersionCode on API 28+ and the older versionCode below that; an archive that
         // cannot be parsed gives -1.
@@ -281,7 +281,7 @@ object UpdateManager {
      * latest.json, which gives the result. If the second fetch fails the method returns null and
      * leaves "upd.checked" unchanged.
      */
-    fun checkForUpdate(ctx: Context): UpdateInfo? {
+    @JvmStatic fun checkForUpdate(ctx: Context): Release? {
         val prefs = ctx.applicationContext.getSharedPreferences("node", Context.MODE_PRIVATE)
         runCatching {
             val version = fetchJson(WidgetStoreUrls.siteUrl("/download/android/version.json"))
@@ -293,7 +293,7 @@ object UpdateManager {
             val latest = fetchJson(WidgetStoreUrls.appUrl("app/latest.json"))
             // Maps the language index to a locale tag; any other index, 2 included, falls back to
             // "en".
-            UpdateAction.parseUpdateInfo(when (LocaleUtils.languageIndex(ctx)) {
+            UpdateAction.parseUpdateInfo(when (LocaleUtils.getLanguageIndex(ctx)) {
                 0 -> "zh-CN"
                 1 -> "zh-TW"
                 3 -> "ja"
@@ -333,12 +333,12 @@ object UpdateManager {
      * The file is named by the release's version code, which lets resumeOnStart keep only the
      * current release's file.
      */
-    fun apkFile(ctx: Context, r: UpdateInfo): File = File(updateCacheDir(ctx), "YouOS-Node-${r.versionCode}.apk")
+    fun apkFile(ctx: Context, r: Release): File = File(updateCacheDir(ctx), "YouOS-Node-${r.versionCode}.apk")
 
     /**
      * Calls mkdirs every time so the directory exists before it is used.
      */
-    fun updateCacheDir(ctx: Context): File = File(ctx.cacheDir, "update").apply { mkdirs() }
+    @JvmStatic fun updateCacheDir(ctx: Context): File = File(ctx.cacheDir, "update").apply { mkdirs() }
 
     /**
      * The timestamp is written before the background check runs, so repeated calls inside 24 hours
@@ -357,7 +357,7 @@ object UpdateManager {
         // directly and returns whether or not that works.
         if (loadState(ctx).silent || (installPending && canInstallPackages(ctx) && installDownloadedApk(ctx)) || installPending) return
         val release = loadState(ctx).release
-        val notification = NotificationCompat.Builder(ctx, CHANNEL_UPDATE_READY).setSmallIcon(R.drawable.ic_stat_mark).setContentTitle(LocaleUtils.getFormattedString(ctx, "upd.readyTitle")).setContentText(LocaleUtils.getFormattedString(ctx, "upd.readyText", "v" to (release?.versionName ?: ""))).setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(true).setContentIntent(actionIntent(ctx, "net.widgetstore.node.UPDATE_INSTALL")).build()
+        val notification = NotificationCompat.Builder(ctx, CHANNEL_UPDATE_READY).setSmallIcon(R.drawable.ic_stat_mark).setContentTitle(LocaleUtils.getFormattedString(ctx, "upd.readyTitle")).setContentText(LocaleUtils.getFormattedString(ctx, "upd.readyText", o3.f("v", release?.versionName ?: ""))).setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(true).setContentIntent(actionIntent(ctx, "net.widgetstore.node.UPDATE_INSTALL")).build()
         runCatching {
             createChannels(ctx).notify(NOTIF_ID, notification)
         }
@@ -367,9 +367,9 @@ object UpdateManager {
      * A forced update uses the high-importance channel and fixed lead text instead of the release
      * notes.
      */
-    fun showUpdateNotification(context: Context, info: UpdateInfo, force: Boolean) {
+    fun showUpdateNotification(context: Context, info: Release, force: Boolean) {
         val notes = info.notes
-        val notification = NotificationCompat.Builder(context, if (force) CHANNEL_UPDATE_READY else CHANNEL_UPDATE).setSmallIcon(R.drawable.ic_stat_mark).setContentTitle(LocaleUtils.getFormattedString(context, if (force) "upd.forceTitle" else "upd.title", "v" to info.versionName)).setContentText(if (force) LocaleUtils.getFormattedString(context, "upd.forceLead") else notes).setStyle(NotificationCompat.BigTextStyle().bigText(if (force) LocaleUtils.getFormattedString(context, "upd.forceLead") else notes)).setAutoCancel(true).setContentIntent(actionIntent(context, "net.widgetstore.node.action.CHECK_UPDATE")).build()
+        val notification = NotificationCompat.Builder(context, if (force) CHANNEL_UPDATE_READY else CHANNEL_UPDATE).setSmallIcon(R.drawable.ic_stat_mark).setContentTitle(LocaleUtils.getFormattedString(context, if (force) "upd.forceTitle" else "upd.title", o3.f("v", info.versionName))).setContentText(if (force) LocaleUtils.getFormattedString(context, "upd.forceLead") else notes).setStyle(NotificationCompat.BigTextStyle().bigText(if (force) LocaleUtils.getFormattedString(context, "upd.forceLead") else notes)).setAutoCancel(true).setContentIntent(actionIntent(context, "net.widgetstore.node.action.CHECK_UPDATE")).build()
         try {
             createChannels(context).notify(NOTIF_ID, notification)
         } catch (t: Throwable) {
@@ -393,20 +393,20 @@ object UpdateManager {
      * Creating a channel that already exists only updates its name, so calling this before every
      * notify is what makes both channels exist.
      */
-    fun createChannels(context: Context): NotificationManager {
-        val s2 = context.getSystemService(NotificationManager::class.java)
+    @JvmStatic fun createChannels(context: Context): NotificationManager {
+        val s2 = context.getSystemService(NotificationManager::class.java)!!
         s2.createNotificationChannel(NotificationChannel(CHANNEL_UPDATE, LocaleUtils.getFormattedString(context, "upd.channel"), NotificationManager.IMPORTANCE_LOW))
         s2.createNotificationChannel(NotificationChannel(CHANNEL_UPDATE_READY, LocaleUtils.getFormattedString(context, "upd.channelReady"), NotificationManager.IMPORTANCE_HIGH))
         return s2
     }
 
-    fun buildProgressNotification(cxt: Context, info: UpdateInfo?, percent: Int): Notification {
+    @JvmStatic fun buildProgressNotification(cxt: Context, info: Release?, percent: Int): Notification {
         // The cancel button sends UPDATE_CANCEL to UpdateService; request code 92 keeps it apart
         // from the activity intents, which use code 90.
         val cancel = PendingIntent.getService(cxt, 92, Intent(cxt, UpdateService::class.java).setAction("net.widgetstore.node.UPDATE_CANCEL"), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         // A percent of 0 or less shows an indeterminate bar; setOnlyAlertOnce keeps repeated
         // progress updates silent.
-        return NotificationCompat.Builder(cxt, CHANNEL_UPDATE).setSmallIcon(R.drawable.ic_stat_mark).setContentTitle(LocaleUtils.getFormattedString(cxt, "upd.downloading", "v" to (info?.versionName ?: ""))).setContentText("$percent%").setProgress(100, percent, percent <= 0).setOnlyAlertOnce(true).setOngoing(true).setCategory(NotificationCompat.CATEGORY_PROGRESS).setContentIntent(actionIntent(cxt, "net.widgetstore.node.UPDATE_SHOW")).also { b -> b.addAction(0, LocaleUtils.getFormattedString(cxt, "env.cancel"), cancel) }.build()
+        return NotificationCompat.Builder(cxt, CHANNEL_UPDATE).setSmallIcon(R.drawable.ic_stat_mark).setContentTitle(LocaleUtils.getFormattedString(cxt, "upd.downloading", o3.f("v", info?.versionName ?: ""))).setContentText("$percent%").setProgress(100, percent, percent <= 0).setOnlyAlertOnce(true).setOngoing(true).setCategory(NotificationCompat.CATEGORY_PROGRESS).setContentIntent(actionIntent(cxt, "net.widgetstore.node.UPDATE_SHOW")).also { b -> b.addAction(0, LocaleUtils.getFormattedString(cxt, "env.cancel"), cancel) }.build()
     }
 
     /**
@@ -415,9 +415,9 @@ object UpdateManager {
      */
     fun actionIntent(ctx: Context, action: String): PendingIntent = PendingIntent.getActivity(ctx, 90, Intent(ctx, MainActivity::class.java).setAction(action).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
-    fun cancelNotification(ctx: Context) {
+    @JvmStatic fun cancelNotification(ctx: Context) {
         // This literal is the same value as NOTIF_ID.
-        runCatching { ctx.getSystemService(NotificationManager::class.java).cancel(4730) }
+        runCatching { ctx.getSystemService(NotificationManager::class.java)!!.cancel(4730) }
     }
 
     /**
@@ -431,7 +431,7 @@ object UpdateManager {
         if (release == null || INSTALLED_VERSION_CODE >= release.versionCode) {
             updateCacheDir(activity).deleteRecursively()
             if (state.phase != UpdatePhase.IDLE) {
-                transitionState(activity, ResetAction)
+                transitionState(activity, ResetAction.INSTANCE)
                 cancelNotification(activity)
             }
             return
@@ -439,7 +439,7 @@ object UpdateManager {
         updateCacheDir(activity).listFiles()?.forEach { if (!it.name.startsWith("YouOS-Node-${release.versionCode}.apk")) it.delete() }
         if (state.phase == UpdatePhase.INSTALLING) {
             // Written straight to preferences and the flow, without going through the reducer.
-            state.copy(phase = UpdatePhase.READY).also { next ->
+            UpdateState(UpdatePhase.READY, state.release, state.progress, state.error, state.silent).also { next ->
                 val raw = next.toJson().toString()
                 activity.applicationContext.getSharedPreferences("node", Context.MODE_PRIVATE).edit { putString("upd.state", raw) }
                 _state.value = next
@@ -450,7 +450,7 @@ object UpdateManager {
         }
     }
 
-    fun buildDownloadIntent(ctx: Context): Intent {
+    @JvmStatic fun buildDownloadIntent(ctx: Context): Intent {
         // Falls back to the fixed latest.apk address when there is no saved release.
         val url = loadState(ctx).release?.url ?: WidgetStoreUrls.appUrl("app/latest.apk")
         return Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -459,5 +459,5 @@ object UpdateManager {
     /**
      * Opens this app's own page in the "install unknown apps" settings.
      */
-    fun unknownSourcesSettingsIntent(ctx: Context): Intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + ctx.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    @JvmStatic fun unknownSourcesSettingsIntent(ctx: Context): Intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + ctx.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Relaunches the update check while the trigger count is positive; the second variant starts two child jobs. */
-public final class UpdateRetryJob extends SuspendLambda implements Function2 {
+public final class UpdateRetryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Label 0 relaunches the check, and label 1 starts PrepareTask and ExecuteTask. The Object
      * fields change type with the label: installer, state, layer and context hold different things

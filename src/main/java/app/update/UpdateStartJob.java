@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Restores the saved update state and starts a check, or handles a ready update depending on install permission. */
-public final class UpdateStartJob extends SuspendLambda implements Function2 {
+public final class UpdateStartJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Label 0 restores state and launches a check, and label 1 reacts to a READY update. The
      * constructor fixes the label, and create keeps it.

@@ -1,6 +1,6 @@
 package androidx.compose.foundation;
 
-import app.tasks.s_2;
+import app.tasks.DefaultLocalProvider;
 
 import android.view.KeyEvent;
 
@@ -82,7 +82,7 @@ public abstract class a_2 {
         // The remembered init is replaced when composer.d(0) reports a change or when nothing is
         // stored yet.
         if (changed || remembered == k_2.a) {
-            remembered = new s_2(12);
+            remembered = new DefaultLocalProvider(12);
             composer.e0(remembered);
         }
         b4.a_2 init = (b4.a_2) remembered;

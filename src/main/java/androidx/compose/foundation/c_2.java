@@ -1,6 +1,6 @@
 package androidx.compose.foundation;
 
-import app.tasks.s_2;
+import app.tasks.DefaultLocalProvider;
 
 import e0.c0_2;
 
@@ -14,7 +14,7 @@ import q0.h_2;
 import q0.m_2;
 
 public abstract class c_2 {
-    public static final c0_2 a = new c0_2(new s_2(10));
+    public static final c0_2 a = new c0_2(new DefaultLocalProvider(10));
 
     /**
      * A null indication returns the modifier unchanged. l0_2 uses IndicationModifierElement, and

@@ -1,0 +1,17 @@
+package app.common;
+
+import org.json.JSONObject;
+
+/** R8 lambda group; kind 12, the one the app builds, is the LLM pull progress: pct / 100. */
+public final class IndexedLambda implements b4.a_2 {
+    public final Object target;
+
+    public IndexedLambda(int kind, Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public Object a() {
+        return ((JSONObject) target).optInt("pct") / 100f;
+    }
+}

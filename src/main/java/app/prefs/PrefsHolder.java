@@ -1,0 +1,13 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The "node" SharedPreferences. */
+public final class PrefsHolder {
+    public final SharedPreferences prefs;
+
+    public PrefsHolder(Context ctx) {
+        this.prefs = ctx.getApplicationContext().getSharedPreferences("node", 0);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for androidx.emoji2.text.EmojiProcessor.ProcessorSm (minified name).
+package app.compat;
+
+public final class p_2 {
+    public int a;
+    public y2.s_2 c;
+    public y2.s_2 d;
+    public int e;
+    public int f;
+
+    public p_2(y2.s_2 root) {
+        this.c = root;
+    }
+
+    public void a() {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+
+    public boolean b() {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+}

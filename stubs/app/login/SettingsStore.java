@@ -1,0 +1,10 @@
+// Stand-in for androidx.compose.foundation.gestures.the NestedScrollScope of ScrollingLogic (hand-named).
+package app.login;
+
+public final class SettingsStore {
+    public FlingState fling;
+
+    public long scrollBy(long offset, int source) {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the composed-modifier lambda of androidx.compose.foundation.IndicationKt.indication (minified Compose name).
+package app.render;
+
+public final class i0_2 implements b4.f {
+    public final g0_2 d;
+    public final q.i_2 e;
+
+    public i0_2(g0_2 d, q.i_2 e) {
+        this.d = d;
+        this.e = e;
+    }
+
+    @Override
+    public Object c(Object modifier, Object composer, Object changed) {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+}

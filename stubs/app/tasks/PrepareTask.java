@@ -1,0 +1,22 @@
+// Stand-in for a Compose foundation SuspendLambda (hand-named library class).
+package app.tasks;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class PrepareTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public PrepareTask(u.b_2 host, m1.c1_2 node, g1.b_2 target, Continuation continuation, int arity) {
+        super(2, continuation);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an unidentified library class whose Runnable is DispatchRunnable kind 0 (not app.update.UpdateInfo).
+package app.tasks;
+
+public final class UpdateInfo {
+    public static void dispatch(UpdateInfo target) {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+}

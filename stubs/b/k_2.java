@@ -1,0 +1,6 @@
+// Stand-in for androidx.activity ComponentActivity.ReportFullyDrawnExecutorImpl (minified name).
+package b;
+
+public final class k_2 {
+    public Runnable e;
+}

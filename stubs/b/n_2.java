@@ -1,0 +1,10 @@
+// Stand-in for an androidx.activity ComponentActivity lambda holder (minified name).
+package b;
+
+import android.app.Activity;
+
+public final class n_2 {
+    public static void c(Activity activity) {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for kotlin.ResultKt (createFailure, throwOnFailure) merged by R8 with Compose's Offset packing and Canvas.
+package c5;
+
+public class b_2 {
+    public static Object s(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+
+    public static void N(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static long c(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+
+    public static void a(q0.m_2 modifier, kotlin.jvm.functions.Function1 onDraw, e0.q_2 composer, int changed) {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+}

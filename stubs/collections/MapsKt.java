@@ -1,0 +1,8 @@
+// Stand-in for kotlin.collections.MapsKt (hand name): mapOf(vararg pairs), as p3.v_2.S.
+package collections;
+
+public final class MapsKt {
+    public static java.util.Map mapOf(core.Pair[] pairs) {
+        return p3.v_2.S(pairs);
+    }
+}

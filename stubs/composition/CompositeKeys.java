@@ -1,0 +1,8 @@
+// Stand-in for the R8 outline that sets a node's composite key hash (hand name): the same as e1.a_2.i.
+package composition;
+
+public final class CompositeKeys {
+    public static void applyKeyHash(int hash, runtime.Composer composer, int key, nodes.ColorProvider setKeyHash) {
+        e1.a_2.i(hash, (e0.q_2) composer, key, setKeyHash);
+    }
+}

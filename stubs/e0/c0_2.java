@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.runtime.StaticProvidableCompositionLocal (minified Compose name): a CompositionLocal with its default factory.
+package e0;
+
+public final class c0_2 extends runtime.CompositionKey {
+    public c0_2(b4.a_2 defaultFactory) {
+        super(defaultFactory);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.ui.node.DepthSortedSet (minified Compose name).
+package m1;
+
+public final class v1_2 {
+    public boolean isEmpty() {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Compose ui platform ComponentCallbacks (minified name).
+package n1;
+
+import android.content.ComponentCallbacks;
+
+public interface m0_2 extends ComponentCallbacks {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a drag node's LayoutCoordinates (hand name): stateOf is requireLayoutCoordinates, read(offset) localToScreen.
+package nodes;
+
+public interface DragState {
+    long read(long offset);
+
+    static DragState stateOf(app.login.DragHost host) {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+}

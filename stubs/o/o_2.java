@@ -1,0 +1,12 @@
+// Stand-in for the Compose foundation drawRoundRectBorder draw lambda (minified name).
+package o;
+
+public final class o_2 implements b4.c_2 {
+    public o_2(boolean fill, x0.d0_2 brush, long cornerRadius, float halfStroke, float stroke, long topLeft, long size, z0.g_2 style) {
+    }
+
+    @Override
+    public Object g(Object scope) {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+}

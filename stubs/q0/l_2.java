@@ -1,0 +1,24 @@
+// Stand-in for androidx.compose.ui.Modifier.Node (minified Compose name): q isAttached, h parent, i child, and the lifecycle steps UiApplier runs.
+package q0;
+
+public abstract class l_2 {
+    public boolean q;
+    public l_2 h;
+    public l_2 i;
+
+    public void g0() {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+
+    public void h0() {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+
+    public void l0() {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+
+    public void n0() {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+}

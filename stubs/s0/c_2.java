@@ -1,0 +1,34 @@
+// Stand-in for androidx.compose.ui.contentcapture.AndroidContentCaptureManager (minified Compose name).
+package s0;
+
+import java.util.ArrayList;
+
+public final class c_2 {
+    public n1.v_2 d;
+    public ArrayList g;
+    public n4.r_2 k;
+    public long n;
+    public j.k_2 o;
+    public Object p;
+    public boolean q;
+
+    public void f(j.x_2 nodes) {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+
+    public j.x_2 g() {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+
+    public boolean h() {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+
+    public void j(Object node, Object info) {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+
+    public void n() {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for androidx.compose.ui.draw.CacheDrawScope (minified Compose name).
+package u0;
+
+import androidx.profileinstaller.adapter.i_2;
+
+public final class c_2 implements h2.c_2 {
+    public f d;
+
+    public i_2 a(b4.c_2 block) {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+
+    public float b() {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+}

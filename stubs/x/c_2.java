@@ -1,0 +1,6 @@
+// Stand-in for a Compose CompositionLocal holder (minified name).
+package x;
+
+public final class c_2 {
+    public static e0.w2 a;
+}

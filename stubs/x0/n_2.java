@@ -1,0 +1,10 @@
+// Stand-in for androidx.compose.ui.graphics.Color (minified Compose name): Black and copy(alpha).
+package x0;
+
+public final class n_2 {
+    public static final long b = 0xFF000000L << 32;
+
+    public static long b(long color, float alpha) {
+        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+    }
+}
