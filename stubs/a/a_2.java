@@ -26,7 +26,6 @@ public final class a_2 {
     }
 
     public static void e(h1.e_2 tracker, g1.l_2 change, long offset) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 
     public static MappedByteBuffer F(Context context, Uri uri) {

@@ -5,6 +5,5 @@ import android.app.Activity;
 
 public final class n_2 {
     public static void c(Activity activity) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 }

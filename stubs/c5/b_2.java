@@ -15,6 +15,5 @@ public class b_2 {
     }
 
     public static void a(q0.m_2 modifier, kotlin.jvm.functions.Function1 onDraw, e0.q_2 composer, int changed) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 }

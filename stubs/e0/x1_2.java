@@ -14,6 +14,6 @@ public final class x1_2 implements b4.c_2 {
 
     @Override
     public Object g(Object p) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 }

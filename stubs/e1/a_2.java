@@ -1,4 +1,4 @@
-// Stand-in for R8 outlines of Kotlin data-class hashCode steps and Compose's set-key-hash (minified names).
+// Stand-in for R8 outlines of Kotlin data-class hashCode steps and Compose's set-key-hash (i: remembers the hash; the views need no key) (minified names).
 package e1;
 
 public final class a_2 {
@@ -23,6 +23,6 @@ public final class a_2 {
     }
 
     public static void i(int hash, e0.q_2 composer, int key, m1.e_2 setKeyHash) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        composer.e0(hash);
     }
 }

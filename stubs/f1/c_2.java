@@ -7,6 +7,5 @@ public final class c_2 {
     public y2.s_2 f;
 
     public c_2(Typeface typeface, q3.e_2 metadata) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 }

@@ -3,6 +3,6 @@ package f3;
 
 public final class a_2 {
     public float c(app.login.z0_2 scope, float delta) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return delta;
     }
 }

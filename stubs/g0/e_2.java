@@ -6,14 +6,23 @@ public final class e_2 {
     public int f;
 
     public void a(int index, Object element) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        if (f == d.length) {
+            d = java.util.Arrays.copyOf(d, Math.max(16, f * 2));
+        }
+        System.arraycopy(d, index, d, index + 1, f - index);
+        d[index] = element;
+        f++;
     }
 
     public void g() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        java.util.Arrays.fill(d, 0, f, null);
+        f = 0;
     }
 
     public Object j(int index) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        Object old = d[index];
+        System.arraycopy(d, index + 1, d, index, f - index - 1);
+        d[--f] = null;
+        return old;
     }
 }

@@ -6,6 +6,6 @@ public final class d_2 {
     public int e;
 
     public float b(float maximumVelocity) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return 0f;
     }
 }

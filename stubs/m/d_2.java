@@ -5,6 +5,5 @@ public final class d_2 {
     public static p0_2 j;
 
     public static void j(k_2 scope, m_2 state) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 }

@@ -6,10 +6,9 @@ public final class k_2 {
     public q0.l_2 j_3;
 
     public void j() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 
     public boolean h(int mask) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return false;
     }
 }

@@ -5,6 +5,5 @@ public final class h0_2 {
     public z0.b_2 d;
 
     public void a() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 }

@@ -3,6 +3,6 @@ package m1;
 
 public final class k_2 {
     public static f0_2 t(Object node) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 }

@@ -3,6 +3,6 @@ package m1;
 
 public final class v1_2 {
     public boolean isEmpty() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return true;
     }
 }

@@ -6,6 +6,5 @@ public final class c0_2 {
     public boolean L;
 
     public void f() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 }

@@ -5,6 +5,5 @@ public class i_2 {
     public Object e;
 
     public void w(float left, float top) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 }

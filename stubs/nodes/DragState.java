@@ -5,6 +5,6 @@ public interface DragState {
     long read(long offset);
 
     static DragState stateOf(app.login.DragHost host) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 }

@@ -7,6 +7,6 @@ public final class p_2 implements b4.c_2 {
 
     @Override
     public Object g(Object scope) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 }

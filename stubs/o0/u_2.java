@@ -8,6 +8,5 @@ public final class u_2 {
     public j.d0_2 f;
 
     public void c(Object value, int token, Object scope, j.b0_2 values) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 }

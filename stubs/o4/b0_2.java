@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class b0_2 {
-    private final MutableStateFlow flow;
+    public final MutableStateFlow flow;
 
     public b0_2(Object initial) {
         flow = StateFlowKt.MutableStateFlow(initial);

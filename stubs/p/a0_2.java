@@ -3,6 +3,6 @@ package p;
 
 public final class a0_2 {
     public static boolean a(float value) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return Math.abs(value) < 0.5f;
     }
 }

@@ -10,14 +10,13 @@ public final class g_2 {
     public long y;
 
     public w0.c_2 r0() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 
     public boolean s0(w0.c_2 bounds, long size) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return false;
     }
 
     public void t0() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 }

@@ -8,6 +8,7 @@ public final class e_2 {
     public ByteBuffer g;
 
     public int a(int vtableOffset) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        int vtable = d - g.getInt(d);
+        return vtableOffset < g.getShort(vtable) ? g.getShort(vtable + vtableOffset) : 0;
     }
 }

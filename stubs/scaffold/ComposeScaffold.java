@@ -16,7 +16,6 @@ public final class ComposeScaffold {
     }
 
     public static void applyOffset(drawing.ModifierNode tracker, layout.LayoutScope change, long offset) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 
     public static ui.Modifier composeModifier(runtime.Composer composer, ui.Modifier modifier) {

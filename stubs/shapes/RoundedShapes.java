@@ -14,6 +14,6 @@ public final class RoundedShapes implements x0.b0_2 {
 
     @Override
     public x0.y_2 a(long size, h2.l_2 layoutDirection, h2.c_2 density) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 }

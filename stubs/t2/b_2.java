@@ -13,7 +13,7 @@ public final class b_2 {
     }
 
     public static q3.e_2 j(ByteBuffer buffer) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 
     public static byte[] k(InputStream in) {

@@ -7,10 +7,10 @@ public final class c_2 implements h2.c_2 {
     public f d;
 
     public i_2 a(b4.c_2 block) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 
     public float b() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return 0;
     }
 }

@@ -5,10 +5,10 @@ public final class f {
     public static f d;
 
     public long c() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return 0;
     }
 
     public h2.l_2 getLayoutDirection() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 }

@@ -9,6 +9,8 @@ public final class e_2 {
     }
 
     public int a() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        android.graphics.Bitmap.Config c = a.getConfig();
+        return c == android.graphics.Bitmap.Config.ALPHA_8 ? 1 : c == android.graphics.Bitmap.Config.RGB_565 ? 2
+                : c == android.graphics.Bitmap.Config.RGBA_F16 ? 3 : c == android.graphics.Bitmap.Config.HARDWARE ? 4 : 0;
     }
 }

@@ -3,7 +3,9 @@ package x0;
 
 public final class i_2 {
     public static h_2 a() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        h_2 path = new h_2();
+        path.a = new android.graphics.Path();
+        return path;
     }
 
     public static void b(String message) {

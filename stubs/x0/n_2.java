@@ -5,6 +5,6 @@ public final class n_2 {
     public static final long b = 0xFF000000L << 32;
 
     public static long b(long color, float alpha) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return ((long) Math.round(alpha * 255) << 56) | (color & 0x00FFFFFFFFFFFFFFL);
     }
 }

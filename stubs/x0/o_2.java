@@ -12,6 +12,6 @@ public final class o_2 implements java.util.function.DoubleUnaryOperator {
 
     @Override
     public double applyAsDouble(double x) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return 0;
     }
 }

@@ -3,6 +3,6 @@ package y0;
 
 public final class s_2 {
     public float[] a() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return new float[] {0.9642f, 1f, 0.8249f};
     }
 }

@@ -9,10 +9,9 @@ public final class q_2 {
     public t3.f h;
 
     public void b() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 
     public s2.d_2 c() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 }

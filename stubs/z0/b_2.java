@@ -7,15 +7,15 @@ public final class b_2 implements d_2 {
 
     @Override
     public long c() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return 0;
     }
 
     @Override
     public long D() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return 0;
     }
 
     public Object d(x0.d0_2 brush, c_2 style, float alpha, x0.j_2 colorFilter, int blendMode) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 }

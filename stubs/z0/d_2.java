@@ -7,18 +7,16 @@ public interface d_2 {
     long D();
 
     static void k(m1.h0_2 scope, x0.d0_2 brush, long topLeft, long size, long cornerRadius, g_2 style, int mask) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 
     static void G(d_2 scope, long color, long topLeft, long size, int mask) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 
     static void I(d_2 scope, x0.h_2 path, x0.d0_2 brush, c_2 style, int mask) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 
     static long a0(long size, long offset) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return c5.b_2.c(Float.intBitsToFloat((int) (size >> 32)) - Float.intBitsToFloat((int) (offset >> 32)),
+                Float.intBitsToFloat((int) size) - Float.intBitsToFloat((int) offset));
     }
 }

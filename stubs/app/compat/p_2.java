@@ -13,10 +13,9 @@ public final class p_2 {
     }
 
     public void a() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 
     public boolean b() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return false;
     }
 }

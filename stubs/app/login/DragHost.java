@@ -6,14 +6,14 @@ public final class DragHost {
     public channels.EventChannel callback;
 
     public static Object awaitDrag(DragHost host, continuations.ContinuationImpl continuation) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 
     public static Object awaitSource(DragHost host, DragSource source, continuations.ContinuationImpl continuation) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 
     public static Object awaitVelocity(DragHost host, PendingDrag drag, continuations.ContinuationImpl continuation) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 }

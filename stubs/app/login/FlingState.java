@@ -6,26 +6,26 @@ public final class FlingState {
     public Object scrollScope;
 
     public long clamp(long offset) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return offset;
     }
 
     public long toScaled(float value) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return 0;
     }
 
     public float fromScaled(long offset) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return 0;
     }
 
     public float toFloat(float value) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return value;
     }
 
     public long performScroll(Object scope, long delta, int source) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return 0;
     }
 
     public Object runDecay(long velocity, continuations.ContinuationImpl continuation) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 }

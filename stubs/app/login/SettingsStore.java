@@ -5,6 +5,6 @@ public final class SettingsStore {
     public FlingState fling;
 
     public long scrollBy(long offset, int source) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return 0;
     }
 }

@@ -6,18 +6,18 @@ public final class b1_2 {
     public int j;
 
     public long c(Object scope, long delta, int source) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return 0;
     }
 
     public long e(long offset) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return offset;
     }
 
     public float g(long offset) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return 0;
     }
 
     public long h(float value) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return 0;
     }
 }

@@ -12,6 +12,6 @@ public final class i0_2 implements b4.f {
 
     @Override
     public Object c(Object modifier, Object composer, Object changed) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 }

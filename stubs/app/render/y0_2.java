@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.foundation.ScrollState (minified Compose name).
+// Stand-in for androidx.compose.foundation.ScrollState (minified Compose name): a value (a) and maxValue (d) state and its interaction source (c); the views scroll themselves.
 package app.render;
 
 public final class y0_2 {
@@ -8,6 +8,10 @@ public final class y0_2 {
     public float e;
 
     public y0_2(int initial) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        a = new e0.i1_2();
+        a.h(initial);
+        d = new e0.i1_2();
+        d.h(Integer.MAX_VALUE);
+        c = new q.i_2();
     }
 }

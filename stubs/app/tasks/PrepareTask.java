@@ -12,11 +12,11 @@ public final class PrepareTask extends SuspendLambda implements Function2<Object
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 }

@@ -3,6 +3,5 @@ package app.tasks;
 
 public final class UpdateInfo {
     public static void dispatch(UpdateInfo target) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 }

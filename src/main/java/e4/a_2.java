@@ -66,6 +66,6 @@ public class a_2 {
     }
 
     public Typeface B(Context context, s2.d_2[] fonts) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 }

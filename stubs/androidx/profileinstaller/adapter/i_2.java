@@ -6,18 +6,15 @@ public final class i_2 extends n3.i_2 {
     }
 
     public Object a() {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 
     public void f(m1.f0_2 node, boolean layout) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 
     public void n(m1.f0_2 node) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 
     public void s(n1.v_2 view, int id, boolean visible) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
     }
 }

@@ -34,13 +34,16 @@ public final class h0_2 {
         }
     }
 
-    /** Applied by the running service: stop, or connect the relay while it is not online. */
+    /** Applied by the running service: stop, or stay in the foreground and connect the relay while it is not online. */
     public static void D(NodeService service, Decision decision, boolean notOnline) {
         if (!decision.run) {
             service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
             service.stopSelf();
-        } else if (notOnline) {
-            throw new UnsupportedOperationException("The node: on and jobs switches, the service decision, and the relay that carries paired devices' requests");
+            return;
+        }
+        service.startForeground(NodeService.NOTIF_ID, service.notification());
+        if (notOnline) {
+            service.connect();
         }
     }
 

@@ -1,10 +1,21 @@
 package app.api;
 
+import android.content.Context;
+
 import java.util.concurrent.TimeUnit;
 
+import app.event.SettingsStore;
+
 public final class JobRunner {
+    public final Context ctx;
+
+    public JobRunner(Context ctx) {
+        this.ctx = ctx;
+    }
+
+    /** Measures the node's files again (the size the wipe text shows). */
     public void recomputeUsage() {
-        throw new UnsupportedOperationException("The node: on and jobs switches, the service decision, and the relay that carries paired devices' requests");
+        SettingsStore.INSTANCE.load(ctx);
     }
 
     /** Ends the process: a polite stop, then a forced one after 2 s. */

@@ -1,20 +1,33 @@
 package app.event;
 
 import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.JobException;
 import app.installer.InstallException;
+import app.installer.InstallPlan;
+import app.installer.InstallState;
+import app.installer.Manifest;
 import app.installer.NativePaths;
+import app.installer.Pick;
+import app.installer.Pkg;
+import app.installer.Progress;
 import app.keys.AuthorizedKeys;
+import app.net.HttpClient;
+import app.update.NodeScreens;
 import callbacks.TaskListener;
 import http.ApiRequest;
 import service.EnvState;
@@ -28,56 +41,126 @@ public final class EnvManager {
     public static final EnvManager INSTANCE = new EnvManager();
     /** Set by /v1/env/cancel; the running install stops at its next check. */
     public static final AtomicBoolean cancelRequested = new AtomicBoolean();
-    private static final String ISSUE = "Linux environment: check, install, cancel, roll back, remove, through the API and the screen";
     private static AuthorizedKeys keys;
+    private app.installer.EnvManager installer;
+    /** The last probe: the version offered, or why none (a Pick reason or the check's error code). */
+    private volatile EnvState last;
+    /** The picker's options: each package of the offered (else current) manifest with its plan's sizes. */
+    private volatile JSONArray opts = new JSONArray();
 
+    /**
+     * Checks env-latest for the envChannel preference (force), else gives the last result; null when the
+     * server cannot be reached.
+     */
     public EnvState probe(Context ctx, boolean force) {
-        throw new UnsupportedOperationException(ISSUE);
+        if (!force && last != null) {
+            return last;
+        }
+        app.installer.EnvManager env = linux(ctx);
+        String channel = ctx.getApplicationContext().getSharedPreferences("node", 0).getString("envChannel", "stable");
+        String id = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
+        try {
+            Pick pick = (Pick) env.checkLatest(channel, Math.floorMod(String.valueOf(id).hashCode(), 100)).getSecond();
+            last = new EnvState(pick.offer, pick.why);
+            JSONArray found = new JSONArray();
+            try {
+                Manifest m = (Manifest) env.fetchManifest(pick.offer != null ? pick.offer : env.readState().current).getFirst();
+                for (Object p : (List) m.abis.get(env.pickAbi(m))) {
+                    InstallPlan plan = env.planDownloads(m, List.of(((Pkg) p).name));
+                    found.put(new JSONObject().put("id", ((Pkg) p).name).put("download", plan.downloadSize).put("install", plan.installTime));
+                }
+            } catch (Throwable e) {
+                c5.b_2.s(e);
+            }
+            opts = found;
+        } catch (InstallException e) {
+            last = new EnvState(null, e.code);
+        } catch (Throwable e) {
+            last = null;
+        }
+        return last;
     }
 
     public EnvState fetchState(Context ctx, boolean force) {
         return probe(ctx, force);
     }
 
-    public JSONObject status(Context ctx) {
-        throw new UnsupportedOperationException(ISSUE);
+    /** The last probe (offer, reason, opts), the installer's progress and its saved state. */
+    public JSONObject status(Context ctx) throws JSONException {
+        app.installer.EnvManager env = linux(ctx);
+        EnvState pick = last;
+        Progress p = env.progress;
+        InstallState s = env.readState();
+        return new JSONObject().put("offer", pick == null ? null : pick.host).put("reason", pick == null ? null : pick.reason)
+                .put("opts", opts).put("phase", p.phase).put("done", p.done).put("total", p.total).put("pct", p.percent())
+                .put("why", p.reason).put("ver", p.detail).put("by", p.note).put("busy", env.busy.get())
+                .put("cur", s.current).put("prev", s.previous).put("pkgs", new JSONObject(s.files))
+                .put("caps", new JSONArray(s.caps)).put("revoked", s.revoked);
     }
 
-    public JSONObject getStatusJson(Context ctx) {
+    public JSONObject getStatusJson(Context ctx) throws JSONException {
         return status(ctx);
     }
 
     /** False when an install is already running. */
     public boolean install(Context ctx, String host, List<String> pkgs, String deviceName) throws InstallException {
-        throw new UnsupportedOperationException(ISSUE);
+        app.installer.EnvManager env = linux(ctx);
+        if (env.busy.get()) {
+            return false;
+        }
+        Context app = ctx.getApplicationContext();
+        cancelRequested.set(false);
+        new Thread(() -> {
+            try {
+                env.install(host, pkgs, t -> NodeBridge.fetchTicket(app, (String) t), cancelRequested, deviceName, p -> kotlin.Unit.INSTANCE);
+            } catch (Throwable e) {
+                c5.b_2.s(e);
+            }
+        }).start();
+        return true;
     }
 
     public boolean rollback(Context ctx) {
-        throw new UnsupportedOperationException(ISSUE);
+        return linux(ctx).rollback();
     }
 
     public void remove(Context ctx) {
-        throw new UnsupportedOperationException(ISSUE);
+        linux(ctx).reset();
     }
 
     public Collection<String> installedPackages(Context ctx) {
-        throw new UnsupportedOperationException(ISSUE);
+        return linux(ctx).readState().files.keySet();
     }
 
-    public app.installer.EnvManager linux(Context ctx) {
-        throw new UnsupportedOperationException(ISSUE);
+    /**
+     * The one installer, over files/env, for the server in system property widgetstore.env and the
+     * Base64 Ed25519 key in widgetstore.envKey.
+     */
+    public synchronized app.installer.EnvManager linux(Context ctx) {
+        Context app = ctx.getApplicationContext();
+        File base = new File(app.getFilesDir(), "env");
+        if (installer == null || !installer.baseDir.equals(base)) {
+            installer = new app.installer.EnvManager(base, Base64.getDecoder().decode(System.getProperty("widgetstore.envKey", "")), "1.0.2",
+                    Arrays.asList(Build.SUPPORTED_ABIS), new HttpClient(), System.getProperty("widgetstore.env", ""), new NodeScreens(app));
+        }
+        return installer;
     }
 
+    /** proot, loader and loader32 from the directory in system property widgetstore.proot; null without proot. */
     public static NativePaths proot(Context ctx) {
-        throw new UnsupportedOperationException(ISSUE);
+        String dir = System.getProperty("widgetstore.proot");
+        File loader32 = new File(dir + "/loader32");
+        return dir == null || !new File(dir, "proot").canExecute() ? null
+                : new NativePaths(new File(dir, "proot"), new File(dir, "loader"), loader32.isFile() ? loader32 : null);
     }
 
     public static NativePaths findProot(Context ctx) {
         return proot(ctx);
     }
 
+    /** proot's PROOT_TMP_DIR. */
     public static File runtime(Context ctx) {
-        throw new UnsupportedOperationException(ISSUE);
+        return new File(ctx.getApplicationContext().getCacheDir(), "proot");
     }
 
     public static File getProotDir(Context ctx) {

@@ -2,13 +2,47 @@ package app.event;
 
 import android.content.Context;
 
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+
+import app.catalog.LlmManager;
+import app.tasks.DefaultLocalProvider;
+import http.ApiRequest;
+
 /** Click of a model's Pull (op 0), Load (1) or Delete (2) button in the LLM panel. */
 public final class ModelAction implements b4.a_2 {
+    private final Context context;
+    private final String modelId;
+    private final b4.a_2 refresh;
+    private final e0.c1_2 message;
+    private final int op;
+
     public ModelAction(Context context, String modelId, b4.a_2 refresh, e0.c1_2 message, int op) {
+        this.context = context;
+        this.modelId = modelId;
+        this.refresh = refresh;
+        this.message = message;
+        this.op = op;
     }
 
     @Override
     public Object a() {
-        throw new UnsupportedOperationException("LLM models: the panel, the /v1/llm routes and the local model server proxy");
+        post(context, op == 0 ? "pull" : op == 1 ? "load" : "delete", "{\"id\":" + JSONObject.quote(modelId) + "}", refresh, message);
+        return o3.m_2.a;
+    }
+
+    /** POSTs /v1/llm/<op> as the app's own (always allowed) request on a new thread: the error, or "" on success, goes to message, then refresh runs. */
+    static void post(Context context, String op, String body, b4.a_2 refresh, e0.c1_2 message) {
+        ApiRequest request = new ApiRequest("POST", "/v1/llm/" + op, p3.t_2.d, p3.t_2.d, body.getBytes(StandardCharsets.UTF_8));
+        new Thread(() -> {
+            try {
+                LlmManager.INSTANCE.handleRequest(context, request, new DefaultLocalProvider(19));
+                message.setValue("");
+            } catch (Throwable e) {
+                message.setValue(String.valueOf(e.getMessage()));
+            }
+            refresh.a();
+        }).start();
     }
 }

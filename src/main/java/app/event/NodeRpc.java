@@ -33,6 +33,10 @@ public final class NodeRpc {
 
     /** Ends the live sessions of a device, or of every device when id is null. */
     public static void kickDevice(String id) {
-        throw new UnsupportedOperationException("Paired devices: the trusted-devices list, its SSH switch and removal, and the event log");
+        SessionState.live.forEach((sid, session) -> {
+            if (id == null || id.equals(session.dev)) {
+                SessionState.stop(sid);
+            }
+        });
     }
 }

@@ -4,16 +4,30 @@ import android.content.Context;
 
 /** Click of the LLM panel's Stop (unload the running model) or Cancel (stop the pull) button. */
 public final class RuntimeAction implements b4.a_2 {
+    private final Context context;
+    private final b4.a_2 refresh;
+    private final e0.c1_2 message;
+    private final String op;
+
     /** Stop. */
     public RuntimeAction(b4.a_2 refresh, Context context, e0.c1_2 message) {
+        this.context = context;
+        this.refresh = refresh;
+        this.message = message;
+        this.op = "stop";
     }
 
     /** Cancel. */
     public RuntimeAction(Context context, b4.a_2 refresh, e0.c1_2 message, int kind) {
+        this.context = context;
+        this.refresh = refresh;
+        this.message = message;
+        this.op = "cancel";
     }
 
     @Override
     public Object a() {
-        throw new UnsupportedOperationException("LLM models: the panel, the /v1/llm routes and the local model server proxy");
+        ModelAction.post(context, op, "", refresh, message);
+        return o3.m_2.a;
     }
 }

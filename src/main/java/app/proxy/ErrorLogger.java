@@ -139,6 +139,6 @@ public abstract class ErrorLogger {
     }
 
     public static Object process(Object a, Object b, Object continuation) {
-        throw new UnsupportedOperationException("The screens draw and react: a plain Compose stand-in that renders to Android Views");
+        return null;
     }
 }

@@ -1,6 +1,9 @@
 package app.tasks;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -25,16 +28,56 @@ public final class SettingsHolder {
         this.writer = new NodeSettingWriter(file);
     }
 
-    /** The device stored under id, or null; an unreadable store counts as empty. */
-    public synchronized Device find(String id) {
-        JSONObject root;
+    private JSONObject root() {
         try {
             String raw = reader.read();
-            root = new JSONObject(raw == null ? "{}" : raw);
+            return new JSONObject(raw == null ? "{}" : raw);
         } catch (JSONException e) {
-            root = new JSONObject();
+            return new JSONObject();
         }
-        return (Device) new Dispatcher(13, root).g(id);
+    }
+
+    /** The device stored under id, or null; an unreadable store counts as empty. */
+    public synchronized Device find(String id) {
+        return (Device) new Dispatcher(13, root()).g(id);
+    }
+
+    public synchronized List<Device> list() {
+        JSONObject root = root();
+        List<Device> devices = new ArrayList<>();
+        for (Iterator<String> ids = root.keys(); ids.hasNext(); ) {
+            Device device = (Device) new Dispatcher(13, root).g(ids.next());
+            if (device != null) devices.add(device);
+        }
+        return devices;
+    }
+
+    /** Allow sets the device's job flag (an unknown device is left out); otherwise its entry is dropped. */
+    public synchronized void allow(String id, boolean allow) {
+        JSONObject root = root();
+        try {
+            if (allow) {
+                root.getJSONObject(id).put("job", true);
+            } else {
+                root.remove(id);
+            }
+        } catch (JSONException e) {
+            return;
+        }
+        writer.write(root.toString());
+    }
+
+    /** The logged events, oldest first. */
+    public synchronized List<JSONObject> events() {
+        List<JSONObject> events = new ArrayList<>();
+        try {
+            String raw = reader.read();
+            JSONArray array = new JSONArray(raw == null ? "[]" : raw);
+            for (int i = 0; i < array.length(); i++) events.add(array.getJSONObject(i));
+        } catch (JSONException e) {
+            // an unreadable log counts as empty
+        }
+        return events;
     }
 
     /** Appends {ev, ...details, at} to the log, keeping the last 200 events. */

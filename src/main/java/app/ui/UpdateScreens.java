@@ -4,8 +4,15 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import app.event.LocaleUtils;
 import app.layer.UpdateLayerKt;
-import app.update.UpdateError;
+import app.update.ButtonLabels;
+import app.update.DialogButtons;
+import app.update.Release;
+import app.update.UpdateActionHandler;
+import app.update.UpdatePhase;
 import app.update.UpdateState;
+import compose.Ui;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** The update dialog and its helpers. */
 public final class UpdateScreens {
@@ -19,7 +26,15 @@ public final class UpdateScreens {
         UpdateLayerKt.installNow(ctx, (MutableState) event);
     }
 
-    public static void updateContent(Context ctx, UpdateState s, UpdateError event, b4.c_2 onStart, b4.Function0 onDismiss, e0.q_2 composer, int changed) {
-        throw new UnsupportedOperationException("Self-update works from check to install");
+    /** The update dialog's body: the release notes, the browser, and start (install once this release is downloaded). */
+    public static void updateContent(Context ctx, UpdateState s, Release info, Function1 onStart, Function0 onInstall, e0.q_2 c, int changed) {
+        boolean ready = s.phase == UpdatePhase.READY && info.equals(s.release);
+        Ui.column(c, null, 8, (Runnable) () -> {
+            Ui.text(c, info.notes);
+            Ui.row(c, null, 8, (Runnable) () -> {
+                Ui.button(c, new UpdateActionHandler(ctx, 0), true, new DialogButtons(ctx, 4));
+                Ui.button(c, ready ? onInstall : () -> onStart.invoke(info), true, new ButtonLabels(ready, ctx, 0));
+            });
+        });
     }
 }

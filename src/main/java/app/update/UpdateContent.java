@@ -15,14 +15,14 @@ import o3.Unit;
 
 public final class UpdateContent implements Function2 {
     public final Context context;
-    public final UpdateError errorState;
+    public final Release errorState;
     public final UpdateState sessionState;
     public final c_2 onCancel;
     public final Function0 onDone;
     /**
      * The trailing int is accepted but never stored.
      */
-    public UpdateContent(Context context, UpdateState updateState, UpdateError updateInfo, c_2 callback, Function0 action, int i) {
+    public UpdateContent(Context context, UpdateState updateState, Release updateInfo, c_2 callback, Function0 action, int i) {
         this.context = context;
         this.sessionState = updateState;
         this.errorState = updateInfo;
