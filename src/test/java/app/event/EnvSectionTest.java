@@ -79,6 +79,7 @@ public class EnvSectionTest {
         Screens.click(a, "env.remove");
         button(a, "env.remove", 1).performClick();
         await(() -> !root.exists());
+        Screens.idle();
         assertEquals(5, Screens.texts(a).size());
     }
 
