@@ -1,7 +1,6 @@
 package app.event;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -77,7 +76,7 @@ public class StatusScreensKtTest {
         NodeBridge.fetchTicket(RuntimeEnvironment.getApplication(), null);
         ComponentActivity a = show();
         await(a, "diag.server");
-        assertTrue(Screens.texts(a).contains("diag.btn.retry"));
+        await(a, "diag.btn.retry");
         node.ticketError = null;
         Screens.click(a, "diag.btn.retry");
         await(a, "diag.ok");
