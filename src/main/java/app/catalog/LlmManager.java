@@ -47,7 +47,7 @@ public final class LlmManager {
             case "GET /v1/llm/status":
                 break;
             case "POST /v1/llm/pull": {
-                allow(gate);
+                EnvManager.requireAllowed(gate);
                 Model m = find(request);
                 if (pulling) throw new JobException("llm_busy", 409);
                 pulling = true;
@@ -58,7 +58,7 @@ public final class LlmManager {
                 break;
             }
             case "POST /v1/llm/load": {
-                allow(gate);
+                EnvManager.requireAllowed(gate);
                 Model m = find(request);
                 if (phase.equals("loading")) throw new JobException("llm_busy", 409);
                 if (!runtime()) throw new JobException("llm_unsupported", 409);
@@ -67,18 +67,18 @@ public final class LlmManager {
                 break;
             }
             case "POST /v1/llm/stop":
-                allow(gate);
+                EnvManager.requireAllowed(gate);
                 stop();
                 break;
             case "POST /v1/llm/delete": {
-                allow(gate);
+                EnvManager.requireAllowed(gate);
                 Model m = find(request);
                 if (m.modelId.equals(model)) stop();
                 new File(dir, m.modelId).delete();
                 break;
             }
             case "POST /v1/llm/cancel":
-                allow(gate);
+                EnvManager.requireAllowed(gate);
                 cancel = true;
                 break;
             default:
@@ -127,10 +127,6 @@ public final class LlmManager {
                 }
             }
         }
-    }
-
-    private static void allow(b4.a_2 gate) {
-        if (!(Boolean) gate.a()) throw new JobException("forbidden", 403);
     }
 
     private static boolean runtime() {

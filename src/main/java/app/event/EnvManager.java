@@ -28,7 +28,6 @@ import app.installer.Progress;
 import app.keys.AuthorizedKeys;
 import app.net.HttpClient;
 import app.update.NodeScreens;
-import callbacks.TaskListener;
 import http.ApiRequest;
 import service.EnvState;
 
@@ -168,7 +167,7 @@ public final class EnvManager {
     }
 
     /** Refuses the request (403 "forbidden") unless the gate says yes. */
-    public static void requireAllowed(TaskListener gate) {
+    public static void requireAllowed(b4.a_2 gate) {
         if (!(Boolean) gate.a()) {
             throw new JobException("forbidden", 403);
         }
