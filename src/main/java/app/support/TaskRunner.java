@@ -16,8 +16,7 @@ public final class TaskRunner implements Runnable {
     @Override
     public final void run() {
         Release r = UpdateManager.checkForUpdate(context);
-        // 10002 is the installed versionCode (1.0.2).
-        if (r != null && r.versionCode > 10002) {
+        if (r != null && r.versionCode > UpdateManager.INSTALLED_VERSION_CODE) {
             UpdateManager.INSTANCE.showUpdateNotification(context, r, UpdateManager.INSTANCE.isUpdateRequired(context));
         }
     }

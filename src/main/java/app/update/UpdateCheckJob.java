@@ -50,8 +50,7 @@ public final class UpdateCheckJob extends SuspendLambda implements Function2<Obj
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return result;
         }
         Release info = (Release) result;
-        // 10002 is the installed versionCode (1.0.2).
-        if (info != null && info.versionCode > 10002) {
+        if (info != null && info.versionCode > UpdateManager.INSTALLED_VERSION_CODE) {
             Release current = ((UpdateState) updateState.getValue()).release;
             // An automatic check does not ask again about a release the update already holds.
             if (manual || current == null || current.versionCode != info.versionCode) {

@@ -61,7 +61,7 @@ object UpdateManager {
      */
     private const val NOTIF_ID = 4730
     // Version code the installed app is compared against
-    private const val INSTALLED_VERSION_CODE = 10002
+    const val INSTALLED_VERSION_CODE = 10002
     /**
      * Set only inside runDownload's synchronized block and cleared in its finally, so only one
      * download loop runs at a time; startUpdate and resumeOnStart read it so they do not start a

@@ -95,8 +95,8 @@ public class MainActivity extends ComponentActivity {
     /** Version, newer release, diagnostics line, check/licences/docs buttons; the licences dialog. */
     static void aboutCard(Context ctx, e0.l1_2 licences, e0.q_2 c) {
         Release latest = UpdateManager.INSTANCE.loadLatestInfo(ctx);
-        // 10002 is the installed versionCode (1.0.2).
-        Ui.card(c, PaddingKt.padding(androidx.compose.foundation.layout.c_2.a, 16), new SettingsContentLambda(latest != null && latest.versionCode > 10002 ? latest : null, ctx, licences, 2));
+        Ui.card(c, PaddingKt.padding(androidx.compose.foundation.layout.c_2.a, 16), new SettingsContentLambda(
+                latest != null && latest.versionCode > UpdateManager.INSTALLED_VERSION_CODE ? latest : null, ctx, licences, 2));
         c.V(-1417532961);
         if ((Boolean) licences.getValue()) {
             FlagSetter close = new FlagSetter(licences, 15);
