@@ -67,28 +67,31 @@ public final class SettingsHolder {
         writer.write(root.toString());
     }
 
+    /** The event log; an unreadable log counts as empty. */
+    private JSONArray array() {
+        try {
+            String raw = reader.read();
+            return new JSONArray(raw == null ? "[]" : raw);
+        } catch (JSONException e) {
+            return new JSONArray();
+        }
+    }
+
     /** The logged events, oldest first. */
     public synchronized List<JSONObject> events() {
         List<JSONObject> events = new ArrayList<>();
-        try {
-            String raw = reader.read();
-            JSONArray array = new JSONArray(raw == null ? "[]" : raw);
-            for (int i = 0; i < array.length(); i++) events.add(array.getJSONObject(i));
-        } catch (JSONException e) {
-            // an unreadable log counts as empty
+        JSONArray array = array();
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject event = array.optJSONObject(i);
+            if (event == null) break;
+            events.add(event);
         }
         return events;
     }
 
     /** Appends {ev, ...details, at} to the log, keeping the last 200 events. */
     public synchronized void log(String ev, Map details) throws JSONException {
-        JSONArray events;
-        try {
-            String raw = reader.read();
-            events = new JSONArray(raw == null ? "[]" : raw);
-        } catch (JSONException e) {
-            events = new JSONArray();
-        }
+        JSONArray events = array();
         events.put(new JSONObject(details).put("ev", ev).put("at", System.currentTimeMillis()));
         while (events.length() > 200) {
             events.remove(0);
