@@ -115,16 +115,15 @@ public final class Ui {
 
     // The block (a suspend lambda) runs in the composition's scope on the main looper; cancelled when key changes or it leaves.
     public static void launchedEffect(q_2 c, Object key, Function2 block) {
-        boolean changed = c.changed(key);
-        Object value = c.rememberedValue();
-        if (changed || value == e0.k_2.a) {
+        remember(c, key, () -> {
             q_2.Effect effect = new q_2.Effect();
-            c.updateRememberedValue(effect);
             effect.job = l4.x_2.n(c.scope, null, block, 1);
-        }
+            return effect;
+        });
     }
 
-    // effect(DisposableEffectScope) gives a DisposableEffectResult, disposed when key changes or it leaves.
+    // effect(DisposableEffectScope) gives a DisposableEffectResult, disposed when key changes or it leaves;
+    // the old effect is disposed (by replacing it) before the new one runs.
     public static void disposableEffect(q_2 c, Object key, Function1 effect) {
         boolean changed = c.changed(key);
         Object value = c.rememberedValue();
