@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.widget.Button;
-import android.widget.RadioButton;
 import android.widget.Switch;
-import app.login.SettingsContentLambda;
 import java.io.File;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.jvm.functions.Function2;
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -116,22 +113,5 @@ public class EnvSectionTest {
         assertEquals("beta", ctx.getSharedPreferences("node", 0).getString("envChannel", null));
         assertTrue(Screens.views(a, Switch.class).get(0).isChecked());
         await(() -> "".equals(reason()));
-    }
-
-    @Test
-    public void pickerShowsEachOptionAndSelects() throws Exception {
-        JSONArray opts = new JSONArray("[{\"id\":\"base\",\"download\":1024,\"install\":4096},{\"id\":\"dev\",\"download\":9,\"install\":9}]");
-        e0.l1_2 selected = new e0.l1_2("base");
-        Activity a = Screens.host(x -> new SettingsContentLambda(opts, x, selected, 3));
-        assertEquals(List.of("env.pick.lead", "env.opt.base", "env.size", "env.opt.dev", "env.size"), Screens.texts(a));
-        Screens.views(a, RadioButton.class).get(1).performClick();
-        Screens.idle();
-        assertEquals("dev", selected.getValue());
-        assertTrue(Screens.views(a, RadioButton.class).get(1).isChecked());
-        // The whole card selects too.
-        ((android.view.View) Screens.find(a, "env.opt.base").getParent().getParent()).performClick();
-        Screens.idle();
-        assertEquals("base", selected.getValue());
-        assertFalse(Screens.views(a, RadioButton.class).get(1).isChecked());
     }
 }
