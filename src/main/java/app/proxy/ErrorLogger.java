@@ -51,7 +51,7 @@ public abstract class ErrorLogger {
         return new UpdateState();
     }
 
-    /** Resumable GET into file; progress gets 0..1 as a Float, cancelled stops the copy. */
+    /** Resumable GET into file; progress gets 0..1 as a Float, cancelled stops the copy; a body shorter or longer than size is refused. */
     public static void download(String url, long size, File file, Function1 progress, Function0 cancelled) throws IOException {
         long have = file.isFile() ? file.length() : 0L;
         if (size > 0 && have > size) {
@@ -78,6 +78,7 @@ public abstract class ErrorLogger {
                 int lastPct = -1;
                 for (int n; (n = in.read(buf)) != -1; ) {
                     if (Boolean.TRUE.equals(cancelled.invoke())) throw new CancellationException("cancelled");
+                    if (size > 0 && have + n > size) throw new IOException("network");
                     out.write(buf, 0, n);
                     have += n;
                     int pct = size > 0 ? (int) (have * 100 / size) : 0;

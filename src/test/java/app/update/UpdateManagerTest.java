@@ -227,6 +227,15 @@ public class UpdateManagerTest {
         org.junit.Assert.assertArrayEquals(data, Files.readAllBytes(f.toPath()));
         assertTrue(progress.get(0) > 0.66f);
         assertEquals(1f, progress.get(progress.size() - 1), 0f);
+        // a release declaring half its APK's size is refused as a short body is, with no progress past 1
+        progress.clear();
+        try {
+            ErrorLogger.download(site.base() + "/app/node.apk", data.length / 2, new File(tmp.getRoot(), "long"), p -> progress.add((Float) p), () -> false);
+            fail();
+        } catch (IOException e) {
+            assertEquals("network", e.getMessage());
+        }
+        assertTrue(progress.toString(), java.util.Collections.max(progress) <= 1f);
         try {
             ErrorLogger.download(site.base() + "/app/gone.apk", 10, new File(tmp.getRoot(), "gone"), p -> null, () -> false);
             fail();
