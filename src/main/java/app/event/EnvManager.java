@@ -46,6 +46,8 @@ public final class EnvManager {
     private volatile EnvState last;
     /** The picker's options: each package of the offered (else current) manifest with its plan's sizes. */
     private volatile JSONArray opts = new JSONArray();
+    /** Held while a probe runs: probes run one at a time, so the last one started is the one that stands. */
+    private final Object probing = new Object();
 
     /**
      * Checks env-latest for the envChannel preference (force), else gives the last result; null when the
@@ -55,6 +57,12 @@ public final class EnvManager {
         if (!force && last != null) {
             return last;
         }
+        synchronized (probing) {
+            return check(ctx);
+        }
+    }
+
+    private EnvState check(Context ctx) {
         app.installer.EnvManager env = linux(ctx);
         String channel = ctx.getApplicationContext().getSharedPreferences("node", 0).getString("envChannel", "stable");
         String id = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import app.api.JobException;
+import com.sun.net.httpserver.HttpServer;
 import app.event.ConnectionState;
 import app.event.EnvManager;
 import app.event.NodeRpc;
 import http.ApiRequest;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +86,31 @@ public class EnvRoutesTest {
         server.stop();
         assertFalse(post("/v1/env/check", "").has("reason"));
         assertEquals("idle", call("d1", "GET", "/v1/env", Map.of(), "").getString("phase"));
+    }
+
+    @Test
+    public void aCheckStandsOverAnEarlierProbeThatEndsLater() throws Exception {
+        // env-latest answers 404 slowly to the first request, then 503 at once: the server has changed its answer.
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.setExecutor(Executors.newCachedThreadPool());
+        slow.createContext("/", ex -> {
+            boolean first = asked.getAndIncrement() == 0;
+            if (first) LockSupport.parkNanos(1_000_000_000L);
+            ex.sendResponseHeaders(first ? 404 : 503, -1);
+            ex.close();
+        });
+        slow.start();
+        System.setProperty("widgetstore.env", "http://127.0.0.1:" + slow.getAddress().getPort() + "/");
+        try {
+            call("d1", "GET", "/v1/env", Map.of(), "");
+            while (asked.get() == 0) Thread.sleep(10);
+            assertEquals("unavailable", post("/v1/env/check", "").getString("reason"));
+            Thread.sleep(1500);
+            assertEquals("unavailable", call("d1", "GET", "/v1/env", Map.of(), "").getString("reason"));
+        } finally {
+            slow.stop(0);
+        }
     }
 
     @Test
