@@ -147,7 +147,7 @@ public final class LlmManager {
                 for (int j = 0; j < urls.length(); j++) {
                     if (Patterns.urlPattern.a(urls.getString(j))) https.add(urls.getString(j));
                 }
-                if (Patterns.modelIdPattern.a(m.getString("id")) && Patterns.sha256Pattern.a(m.getString("sha256")) && !https.isEmpty()) {
+                if (Patterns.modelIdPattern.a(m.optString("id")) && Patterns.sha256Pattern.a(m.optString("sha256")) && !https.isEmpty()) {
                     models.add(new Model(m.getString("id"), m.getString("name"), m.getLong("size"), m.getString("sha256"), https,
                             m.optInt("ctx"), m.optInt("ramMB"), m.optString("license")));
                 }
@@ -177,6 +177,7 @@ public final class LlmManager {
                 HttpURLConnection c = (HttpURLConnection) new URL((String) url).openConnection();
                 c.setConnectTimeout(10_000);
                 c.setReadTimeout(30_000);
+                if (c.getResponseCode() != 200) throw new IOException("http_" + c.getResponseCode());
                 try (InputStream in = c.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                     byte[] buffer = new byte[65536];
                     long done = 0;

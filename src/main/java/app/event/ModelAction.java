@@ -12,6 +12,8 @@ import http.ApiRequest;
 
 /** Click of a model's Pull (op 0), Load (1) or Delete (2) button in the LLM panel. */
 public final class ModelAction implements b4.a_2 {
+    /** Actions posted and not yet ended; the LLM panel reads the status while one runs. */
+    static final java.util.concurrent.atomic.AtomicInteger running = new java.util.concurrent.atomic.AtomicInteger();
     private final Context context;
     private final String modelId;
     private final b4.a_2 refresh;
@@ -32,9 +34,14 @@ public final class ModelAction implements b4.a_2 {
         return o3.m_2.a;
     }
 
-    /** POSTs /v1/llm/<op> as the app's own (always allowed) request on a new thread: the error, or "" on success, goes to message, then refresh runs. */
+    /**
+     * POSTs /v1/llm/<op> as the app's own (always allowed) request on a new thread: refresh runs as it starts, so the
+     * panel reads the status while it runs; the error, or "" on success, goes to message, then refresh runs again.
+     */
     static void post(Context context, String op, String body, b4.a_2 refresh, e0.c1_2 message) {
         ApiRequest request = new ApiRequest("POST", "/v1/llm/" + op, p3.t_2.d, p3.t_2.d, body.getBytes(StandardCharsets.UTF_8));
+        running.incrementAndGet();
+        refresh.a();
         new Thread(() -> {
             try {
                 LlmManager.INSTANCE.handleRequest(context, request, new DefaultLocalProvider(19));
@@ -42,6 +49,7 @@ public final class ModelAction implements b4.a_2 {
             } catch (Throwable e) {
                 message.setValue(String.valueOf(e.getMessage()));
             }
+            running.decrementAndGet();
             refresh.a();
         }).start();
     }

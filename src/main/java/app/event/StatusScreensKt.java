@@ -206,7 +206,7 @@ public final class StatusScreensKt {
 
     /**
      * The LLM section: the panel (LlmPanelContent 0) hosted by showEnvSection through LlmPanelContent 1. Its status
-     * comes from ReleaseLoader 1, again while a pull or load runs and after each of the panel's actions.
+     * comes from ReleaseLoader 1, again while a pull, a load or one of the panel's actions runs and after each action.
      */
     public static void llmSection(Context ctx, e0.q_2 c, int changed) {
         runtime.MutableState status = Ui.state(c, null);
@@ -218,7 +218,7 @@ public final class StatusScreensKt {
         };
         Ui.launchedEffect(c, loads.getValue(), (Function2) (scope, k) -> BuildersKt.withContext(Dispatchers.getIO(), (Function2) (s, k2) -> {
             JSONObject st;
-            while ((st = (JSONObject) new ReleaseLoader(ctx, null, 1).invoke(s, k2)) != null && st.optString("phase").matches("pulling|loading")) {
+            while ((st = (JSONObject) new ReleaseLoader(ctx, null, 1).invoke(s, k2)) != null && (st.optString("phase").matches("pulling|loading") || ModelAction.running.get() > 0)) {
                 status.setValue(st);
                 java.util.concurrent.locks.LockSupport.parkNanos(300_000_000L);
             }

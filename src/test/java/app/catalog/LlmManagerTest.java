@@ -63,7 +63,8 @@ public class LlmManagerTest {
         JSONArray models = new JSONArray()
                 .put(entry("fox", hex.toString(), model.length, "https://127.0.0.1/fox.bin"))
                 .put(entry("bad", "0".repeat(64), model.length, "https://127.0.0.1/fox.bin"))
-                .put(entry("plain", hex.toString(), model.length, "http://127.0.0.1/fox.bin"));
+                .put(entry("plain", hex.toString(), model.length, "http://127.0.0.1/fox.bin"))
+                .put(entry("nosha", null, model.length, "https://127.0.0.1/fox.bin"));
         Files.write(new File(site.root, "catalog.json").toPath(), new JSONObject().put("default", "fox").put("models", models).toString().getBytes(StandardCharsets.UTF_8));
         LlmManager.INSTANCE.refresh();
     }
@@ -128,6 +129,7 @@ public class LlmManagerTest {
         assertEquals(1536, fox.getInt("ramMB"));
         assertFalse(fox.getBoolean("have"));
         assertNull(model(s, "plain"));
+        assertNull(model(s, "nosha"));
     }
 
     @Test
@@ -143,7 +145,7 @@ public class LlmManagerTest {
     }
 
     @Test
-    public void wrongSha256FailsWithNoFile() throws Exception {
+    public void failedPullsNameTheirCodeAndLeaveNoFile() throws Exception {
         call("POST", "/v1/llm/pull", "{\"id\":\"bad\"}");
         awaitPull();
         JSONObject s = status();
@@ -152,6 +154,11 @@ public class LlmManagerTest {
         assertFalse(model(s, "bad").getBoolean("have"));
         assertFalse(file("bad").exists());
         assertFalse(file("bad.part").exists());
+        new File(site.root, "fox.bin").delete();
+        call("POST", "/v1/llm/pull", "{\"id\":\"fox\"}");
+        awaitPull();
+        assertEquals("http_404", status().getString("why"));
+        assertFalse(file("fox").exists());
     }
 
     @Test
@@ -264,6 +271,22 @@ public class LlmManagerTest {
         Screens.click(a, "llm.delete");
         await(a, "llm.pull", 2);
         assertFalse(file("fox").exists());
+    }
+
+    @Test
+    public void panelShowsLoadingWithLoadOffWhileTheModelServerStarts() throws Exception {
+        call("POST", "/v1/llm/pull", "{\"id\":\"fox\"}");
+        awaitPull();
+        // a model server that never answers /health
+        File silent = tmp.newFile("silent-server");
+        Files.writeString(silent.toPath(), "#!/bin/sh\nexec sleep 60\n");
+        silent.setExecutable(true);
+        System.setProperty("widgetstore.llm.server", silent.getAbsolutePath());
+        Activity a = panel();
+        await(a, "llm.idle");
+        Screens.click(a, "llm.load");
+        await(a, "llm.loading");
+        assertFalse(Screens.find(a, "llm.load").isEnabled());
     }
 
     @Test
