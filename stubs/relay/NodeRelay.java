@@ -1,6 +1,6 @@
 // Stand-in for the relay's far end, the server that commands nodes: it listens on this machine, the
-// node connects to it, and it carries paired devices' requests to the node and the replies back, one
-// JSON message a line each way.
+// node connects to it and gives its identity first, and it carries paired devices' requests to the node
+// and the replies back, one JSON message a line each way.
 package relay;
 
 import java.io.BufferedReader;
@@ -21,6 +21,8 @@ public final class NodeRelay implements AutoCloseable {
     private Socket node;
     private PrintWriter out;
     private BufferedReader in;
+    /** The connected node's identity, its first message: {node, pub}. */
+    public JSONObject identity;
 
     public NodeRelay() throws IOException {
         server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
@@ -32,12 +34,13 @@ public final class NodeRelay implements AutoCloseable {
         return server.getInetAddress().getHostAddress() + ":" + server.getLocalPort();
     }
 
-    /** Waits for the node to connect. */
-    public void accept() throws IOException {
+    /** Waits for the node to connect and reads who it is. */
+    public void accept() throws IOException, JSONException {
         node = server.accept();
         node.setSoTimeout(10000);
         out = new PrintWriter(new OutputStreamWriter(node.getOutputStream(), StandardCharsets.UTF_8), true);
         in = new BufferedReader(new InputStreamReader(node.getInputStream(), StandardCharsets.UTF_8));
+        identity = receive();
     }
 
     public void send(JSONObject message) {

@@ -25,6 +25,8 @@ public final class SessionState {
     public final ChunkQueue stderrLog;
     public final ChunkQueue input = new ChunkQueue();
     public String dev;
+    /** Why the session ended, when its start threw (no_proot, no_linux, no_keys, unsafe ...). */
+    public volatile String error;
 
     public SessionState(InputStream stdoutLog, ChunkQueue stderrLog) {
         this.stdoutLog = stdoutLog;
@@ -48,6 +50,7 @@ public final class SessionState {
             try {
                 SshLauncher.startSession(ctx, dev, session.input, session.stderrLog, () -> live.containsValue(session));
             } catch (Throwable th) {
+                session.error = String.valueOf(th.getMessage());
                 ErrorLogger.record(th);
             }
             session.stderrLog.close();

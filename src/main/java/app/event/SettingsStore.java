@@ -10,6 +10,8 @@ public final class SettingsStore {
     public static final SettingsStore instance = INSTANCE;
     /** "online" while the relay is connected. */
     public static volatile String status;
+    /** Set to status at each change; the devices section reads it, so that the change redraws it. */
+    public static final e0.l1_2 link = new e0.l1_2(null);
     /** Bytes under files/node, as of the last load. */
     public long nodeSize;
 

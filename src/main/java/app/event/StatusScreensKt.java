@@ -239,6 +239,7 @@ public final class StatusScreensKt {
         runtime.MutableState loads = Ui.state(c, 0);
         runtime.MutableState dialog = Ui.state(c, 0);
         loads.getValue();
+        SettingsStore.link.getValue();
         b4.a_2 refresh = () -> {
             loads.setValue((Integer) loads.getValue() + 1);
             return kotlin.Unit.INSTANCE;

@@ -27,7 +27,6 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.api.ChunkQueue;
 import app.api.JobException;
 import app.event.ConnectionState;
 import app.event.EnvManager;
@@ -38,6 +37,7 @@ import app.event.SessionState;
 import app.event.SettingsStore;
 import app.event.StatusScreensKt;
 import app.node.ApiRouter;
+import app.node2.NodeSeedManager;
 import app.proxy.ErrorLogger;
 import app.tasks.DispatchRunnable;
 import callbacks.TaskListener;
@@ -46,10 +46,12 @@ import http.ApiRequest;
 /**
  * The node's foreground service. Companion and serviceHelper are two names of its companion. It
  * keeps the node's side of the relay (address "host:port" in the system property
- * widgetstore.relay): one JSON message a line each way. A request {id, dev, name, key, method,
+ * widgetstore.relay): one JSON message a line each way. The node's first message gives its identity,
+ * {node: NodeSeedManager.deriveNodeId(), pub: deriveNodeIdEncoded()}. A request {id, dev, name, key, method,
  * path, query, body} is answered {id, status, body} or {id, status, error}. {id, dev, name, key}
  * without a method opens the device's SSH session, answered the same way; then {id, data} carries
- * base64 bytes each way and {id, close: true} ends it (the node sends it when the session ends).
+ * base64 bytes each way and {id, close: true} ends it (the node sends it when the session ends, with the code of a
+ * start that was refused as its error: no_proot, no_linux, no_keys or unsafe).
  */
 public final class NodeService extends Service {
     public static final h0_2 Companion = new h0_2(0);
@@ -102,8 +104,10 @@ public final class NodeService extends Service {
                 int colon = address.lastIndexOf(':');
                 s.connect(new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1))));
                 PrintWriter out = new PrintWriter(new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8), true);
+                NodeSeedManager seed = new NodeSeedManager(this);
+                out.println(new JSONObject().put("node", seed.deriveNodeId()).put("pub", seed.deriveNodeIdEncoded()));
                 NodeRpc.store = new n3.g_2(out::println);
-                SettingsStore.status = "online";
+                SettingsStore.link.setValue(SettingsStore.status = "online");
                 BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
                 for (String line; (line = in.readLine()) != null; ) {
                     JSONObject message = new JSONObject(line);
@@ -122,7 +126,7 @@ public final class NodeService extends Service {
                 ErrorLogger.log(e);
             }
             NodeRpc.store = null;
-            SettingsStore.status = "offline";
+            SettingsStore.link.setValue(SettingsStore.status = "offline");
             NodeRpc.kickDevice(null);
             if (!timer.isShutdown()) timer.schedule(new ServiceTask(this), 10, TimeUnit.SECONDS);
         });
@@ -154,12 +158,12 @@ public final class NodeService extends Service {
                 }
             } else {
                 EnvManager.requireAllowed(new TaskListener(14, router));
-                ChunkQueue output = SessionState.startSsh(this, String.valueOf(id), connection.deviceId).stderrLog;
+                SessionState session = SessionState.startSsh(this, String.valueOf(id), connection.deviceId);
                 new Thread(() -> {
-                    for (byte[] chunk; (chunk = output.poll(1000)) != null; ) {
-                        if (chunk.length > 0) post(id, "data", Base64.getEncoder().encodeToString(chunk));
+                    for (byte[] chunk; (chunk = session.stderrLog.poll(1000)) != null; ) {
+                        if (chunk.length > 0) post(id, "data", Base64.getEncoder().encodeToString(chunk), null);
                     }
-                    post(id, "close", true);
+                    post(id, "close", true, session.error);
                 }).start();
             }
         } catch (JobException e) {
@@ -176,9 +180,9 @@ public final class NodeService extends Service {
         }
     }
 
-    private static void post(Object id, String key, Object value) {
+    private static void post(Object id, String key, Object value, String error) {
         try {
-            new DispatchRunnable(10, new JSONObject().put("id", id).put(key, value)).run();
+            new DispatchRunnable(10, new JSONObject().put("id", id).put(key, value).putOpt("error", error)).run();
         } catch (JSONException e) {
             ErrorLogger.log(e);
         }

@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,7 @@ import app.event.EnvManager;
 import app.event.NodeRpc;
 import app.installer.InstallState;
 import app.keys.AuthorizedKeys;
+import app.node2.NodeSeedManager;
 import app.event.SettingsStore;
 import app.event.StatusScreensKt;
 import relay.NodeRelay;
@@ -49,6 +51,11 @@ import testutil.Screens;
 public class NodeServiceTest {
     final Application app = RuntimeEnvironment.getApplication();
     final ShadowApplication shadow = shadowOf(app);
+
+    @Before
+    public void keystore() {
+        keystore.AndroidKeyStore.install();
+    }
 
     @Test
     public void switchesStartAndStopTheServiceAsTheDecisionSays() {
@@ -119,27 +126,40 @@ public class NodeServiceTest {
         return got.toString();
     }
 
+    /** Asks for d1's session under id; its start is answered 200 and closed at once: the close's error. */
+    static String refused(NodeRelay relay, String id) throws Exception {
+        relay.send(new JSONObject().put("id", id).put("dev", "d1").put("key", "K1"));
+        JSONObject first = relay.receive(), second = relay.receive();
+        JSONObject close = first.has("close") ? first : second;
+        assertEquals(200, (first.has("close") ? second : first).getInt("status"));
+        assertEquals(id, close.getString("id"));
+        return close.getString("error");
+    }
+
     @Test
     public void relayCarriesSshSessionBytesBothWays() throws Exception {
         app.getSharedPreferences("node", 0).edit().putBoolean("on", true).putBoolean("jobs", true).commit();
         NodeRpc.trustStoreFor(app).writer.write("{\"d1\":{\"pub\":\"K1\"}}");
         System.setProperty("widgetstore.proot", new File("../../stubs/bin").getCanonicalPath());
-        app.installer.EnvManager linux = EnvManager.INSTANCE.linux(app);
-        File root = linux.rootDir("");
-        new File(root, "usr/sbin").mkdirs();
-        new File(root, "etc/dropbear").mkdirs();
-        Files.copy(new File("../../stubs/bin/dropbear").toPath(), new File(root, "usr/sbin/dropbear").toPath());
-        new File(root, "usr/sbin/dropbear").setExecutable(true);
-        Files.writeString(new File(root, "etc/dropbear/dropbear_ed25519_host_key").toPath(), "k");
-        linux.writeState(new InstallState("", null, Map.of("ssh", "1"), List.of(), false, 0));
-        ByteBuffer blob = ByteBuffer.allocate(51).putInt(11).put("ssh-ed25519".getBytes()).putInt(32);
-        AuthorizedKeys.addKey(EnvManager.keys(app), "d1", "ssh-ed25519 " + Base64.getEncoder().encodeToString(blob.array()), "k");
         try (NodeRelay relay = new NodeRelay()) {
             System.setProperty("widgetstore.relay", relay.address());
             ServiceController<NodeService> service = Robolectric.buildService(NodeService.class).create().startCommand(0, 1);
             relay.accept();
             relay.send(new JSONObject().put("id", "s1").put("dev", "d9").put("key", "K1"));
             assertEquals(403, relay.receive().getInt("status"));
+            // a start refused before anything runs says why
+            assertEquals("no_linux", refused(relay, "s3"));
+            app.installer.EnvManager linux = EnvManager.INSTANCE.linux(app);
+            File root = linux.rootDir("");
+            new File(root, "usr/sbin").mkdirs();
+            new File(root, "etc/dropbear").mkdirs();
+            Files.copy(new File("../../stubs/bin/dropbear").toPath(), new File(root, "usr/sbin/dropbear").toPath());
+            new File(root, "usr/sbin/dropbear").setExecutable(true);
+            Files.writeString(new File(root, "etc/dropbear/dropbear_ed25519_host_key").toPath(), "k");
+            linux.writeState(new InstallState("", null, Map.of("ssh", "1"), List.of(), false, 0));
+            assertEquals("no_keys", refused(relay, "s4"));
+            ByteBuffer blob = ByteBuffer.allocate(51).putInt(11).put("ssh-ed25519".getBytes()).putInt(32);
+            AuthorizedKeys.addKey(EnvManager.keys(app), "d1", "ssh-ed25519 " + Base64.getEncoder().encodeToString(blob.array()), "k");
             relay.send(new JSONObject().put("id", "s2").put("dev", "d1").put("key", "K1"));
             assertEquals(200, relay.receive().getInt("status"));
             assertEquals("SSH-2.0-dropbear\r\n", read(relay, 18));
@@ -152,6 +172,41 @@ public class NodeServiceTest {
             } while (!last.has("close"));
             assertEquals("s2", last.getString("id"));
             service.destroy();
+        } finally {
+            System.clearProperty("widgetstore.relay");
+        }
+    }
+
+    /** Runs the main looper until the screen shows text. */
+    static void await(ComponentActivity a, String text) throws InterruptedException {
+        for (int i = 0; i < 500 && !Screens.texts(a).contains(text); i++) {
+            Thread.sleep(20);
+            Screens.idle();
+        }
+        Screens.find(a, text);
+    }
+
+    @Test
+    public void linkLabelFollowsTheRelayWhichKnowsTheNode() throws Exception {
+        app.getSharedPreferences("node", 0).edit().putBoolean("on", true).commit();
+        ComponentActivity a = Screens.host(act -> (Function2<Object, Object, Object>) (c, ch) -> {
+            StatusScreensKt.devicesSection(act, (e0.q_2) c, 0);
+            return kotlin.Unit.INSTANCE;
+        });
+        String id = new NodeSeedManager(app).deriveNodeId();
+        try {
+            for (int connection = 0; connection < 2; connection++) {
+                ServiceController<NodeService> service;
+                try (NodeRelay relay = new NodeRelay()) {
+                    System.setProperty("widgetstore.relay", relay.address());
+                    service = Robolectric.buildService(NodeService.class).create().startCommand(0, 1);
+                    relay.accept();
+                    assertEquals(id, relay.identity.getString("node"));
+                    await(a, "link.mode.online");
+                }
+                await(a, "link.mode.offline");
+                service.destroy();
+            }
         } finally {
             System.clearProperty("widgetstore.relay");
         }
