@@ -177,15 +177,17 @@ public final class LlmManager {
                 HttpURLConnection c = (HttpURLConnection) new URL((String) url).openConnection();
                 c.setConnectTimeout(10_000);
                 c.setReadTimeout(30_000);
-                if (c.getResponseCode() != 200) throw new IOException("http_" + c.getResponseCode());
-                try (InputStream in = c.getInputStream(); OutputStream out = new FileOutputStream(part)) {
-                    byte[] buffer = new byte[65536];
-                    long done = 0;
-                    for (int n; !cancel && (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                        sha.update(buffer, 0, n);
-                        done += n;
-                        pct = (int) (done * 100 / Math.max(m.sizeBytes, done));
+                try {
+                    if (c.getResponseCode() != 200) throw new IOException("http_" + c.getResponseCode());
+                    try (InputStream in = c.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+                        byte[] buffer = new byte[65536];
+                        long done = 0;
+                        for (int n; !cancel && (n = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, n);
+                            sha.update(buffer, 0, n);
+                            done += n;
+                            pct = (int) (done * 100 / Math.max(m.sizeBytes, done));
+                        }
                     }
                 } finally {
                     c.disconnect();
