@@ -82,6 +82,15 @@ public final class Screens {
         throw new AssertionError("no view shows \"" + text + "\" in " + texts(activity));
     }
 
+    /** Runs the main looper until a shown view's text is exactly text (work off the main thread may draw it); fails after 10 s. */
+    public static void await(Activity activity, String text) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !texts(activity).contains(text) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            idle();
+        }
+        find(activity, text);
+    }
+
     /** Clicks the view showing text (as a touch would: only when enabled) and runs what it scheduled. */
     public static void click(Activity activity, String text) {
         TextView v = find(activity, text);

@@ -29,15 +29,6 @@ public class StatusScreensKtTest {
         });
     }
 
-    /** Waits for the check that runs off the main thread to show text. */
-    private static void await(ComponentActivity a, String text) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !Screens.texts(a).contains(text) && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            Screens.idle();
-        }
-        Screens.find(a, text);
-    }
-
     private static Intent clickAndGetIntent(ComponentActivity a, String button) {
         Screens.click(a, button);
         return shadowOf(a).getNextStartedActivity();
@@ -48,7 +39,7 @@ public class StatusScreensKtTest {
     public void statusShowsWithItsButton() throws Exception {
         NodeBridgeTest.install(RuntimeEnvironment.getApplication(), 11300, true);
         ComponentActivity a = show();
-        await(a, "diag.old");
+        Screens.await(a, "diag.old");
         assertEquals(java.util.List.of("diag.old", "diag.btn.update", "diag.btn.battery"), Screens.texts(a));
         Intent update = clickAndGetIntent(a, "diag.btn.update");
         assertEquals(Intent.ACTION_VIEW, update.getAction());
@@ -62,7 +53,7 @@ public class StatusScreensKtTest {
         LifecycleRegistry lifecycle = (LifecycleRegistry) a.getLifecycle();
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-        await(a, "diag.perm");
+        Screens.await(a, "diag.perm");
         Intent settings = clickAndGetIntent(a, "diag.btn.settings");
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:net.widgetstore.app", settings.getDataString());
@@ -75,11 +66,11 @@ public class StatusScreensKtTest {
         node.ticketError = "http_502";
         NodeBridge.fetchTicket(RuntimeEnvironment.getApplication(), null);
         ComponentActivity a = show();
-        await(a, "diag.server");
-        await(a, "diag.btn.retry");
+        Screens.await(a, "diag.server");
+        Screens.await(a, "diag.btn.retry");
         node.ticketError = null;
         Screens.click(a, "diag.btn.retry");
-        await(a, "diag.ok");
+        Screens.await(a, "diag.ok");
         assertEquals(java.util.List.of("diag.ok", "diag.btn.open", "diag.btn.battery"), Screens.texts(a));
     }
 }

@@ -277,27 +277,18 @@ public class UpdateManagerTest {
         return a;
     }
 
-    /** Composes until the screen shows text (the check runs off the main thread). */
-    static void until(ComponentActivity a, String text) throws Exception {
-        for (int i = 0; i < 500 && !Screens.texts(a).contains(text); i++) {
-            Thread.sleep(20);
-            Screens.idle();
-        }
-        assertTrue(Screens.texts(a).toString(), Screens.texts(a).contains(text));
-    }
-
     @Test
     public void screenCheckSaysLatestOrOffersTheUpdateWhichStartsAndCancels() throws Exception {
         latest(10001, 0, site.base() + "/app/node.apk");
         ComponentActivity a = layer(new l1_2(null));
         // The about card's "check" row.
         new DefaultLocalProvider(17).invoke();
-        until(a, "upd.latest");
+        Screens.await(a, "upd.latest");
         Screens.click(a, "ok");
         assertFalse(Screens.texts(a).contains("upd.latest"));
         latest(10003, 0, site.base() + "/app/node.apk");
         new DefaultLocalProvider(17).invoke();
-        until(a, "upd.title");
+        Screens.await(a, "upd.title");
         assertTrue(Screens.texts(a).containsAll(List.of("fixes", "upd.browser", "upd.later")));
         Screens.click(a, "upd.go");
         assertEquals(UpdatePhase.DOWNLOADING, UpdateManager.loadState(ctx).phase);

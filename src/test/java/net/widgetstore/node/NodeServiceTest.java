@@ -177,15 +177,6 @@ public class NodeServiceTest {
         }
     }
 
-    /** Runs the main looper until the screen shows text. */
-    static void await(ComponentActivity a, String text) throws InterruptedException {
-        for (int i = 0; i < 500 && !Screens.texts(a).contains(text); i++) {
-            Thread.sleep(20);
-            Screens.idle();
-        }
-        Screens.find(a, text);
-    }
-
     @Test
     public void linkLabelFollowsTheRelayWhichKnowsTheNode() throws Exception {
         app.getSharedPreferences("node", 0).edit().putBoolean("on", true).commit();
@@ -202,9 +193,9 @@ public class NodeServiceTest {
                     service = Robolectric.buildService(NodeService.class).create().startCommand(0, 1);
                     relay.accept();
                     assertEquals(id, relay.identity.getString("node"));
-                    await(a, "link.mode.online");
+                    Screens.await(a, "link.mode.online");
                 }
-                await(a, "link.mode.offline");
+                Screens.await(a, "link.mode.offline");
                 service.destroy();
             }
         } finally {
