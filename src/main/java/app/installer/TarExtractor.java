@@ -275,8 +275,9 @@ public final class TarExtractor {
                         break;
                     }
                     int recordLength = lengthOrNull;
-                    // A malformed length stops parsing; records read so far are still used.
-                    if (recordLength <= 0) {
+                    // A malformed length, too short to hold its own digits, the space and the
+                    // newline, stops parsing; records read so far are still used.
+                    if (recordLength < digits + 2) {
                         break;
                     }
                     pos += recordLength;

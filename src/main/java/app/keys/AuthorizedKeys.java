@@ -106,7 +106,10 @@ public final class AuthorizedKeys {
                 name = comment != null ? k4.e_2.B0(comment, 60) : "";
             }
             key = new SshKey(type, b64, name, fingerprint, now);
-            JSONObject root = store.loadRoot();
+            // Read without loadRoot's empty fallback: a setting that fails to read or parse fails
+            // the add, rather than being written back holding this uid's keys alone.
+            String raw = store.settings.read();
+            JSONObject root = new JSONObject(raw == null ? "{}" : raw);
             // The new entry goes last and the other keys keep their order.
             ArrayList updated = l_2.q0(kept, key);
             ArrayList entries = new ArrayList<>(m_2.c0(updated));

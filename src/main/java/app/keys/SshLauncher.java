@@ -106,19 +106,26 @@ public abstract class SshLauncher {
             errorThread.setDaemon(true);
             errorThread.start();
             // Poll until the process exits, or stop it once the session is no longer wanted.
-            while (true) {
-                TimeUnit unit = TimeUnit.SECONDS;
-                if (process.waitFor(5L, unit)) {
+            try {
+                while (true) {
+                    TimeUnit unit = TimeUnit.SECONDS;
+                    if (process.waitFor(5L, unit)) {
+                        break;
+                    }
+                    if ((Boolean) keepRunning.get() && !outQ.closed) {
+                        continue;
+                    }
+                    process.destroy();
+                    if (!process.waitFor(2L, unit)) {
+                        process.destroyForcibly();
+                    }
                     break;
                 }
-                if ((Boolean) keepRunning.get() && !outQ.closed) {
-                    continue;
-                }
-                process.destroy();
-                if (!process.waitFor(2L, unit)) {
-                    process.destroyForcibly();
-                }
-                break;
+            } catch (InterruptedException e) {
+                // An interrupted wait still stops dropbear, and with it the pumps.
+                process.destroyForcibly();
+                inputThread.interrupt();
+                throw e;
             }
             // Output is joined first so trailing output still reaches outQ. The input thread may
             // still be waiting on inQ, so it is interrupted instead.

@@ -36,9 +36,8 @@ public final class VerifiedState extends ErrorLogger {
     }
 
     public final int hashCode() {
-        // Computed as Boolean.hashCode(ok) * 31 + reason.hashCode(). This throws
-        // NullPointerException when reason is null.
-        return this.reason.hashCode() + (Boolean.hashCode(this.ok) * 31);
+        // Computed as Boolean.hashCode(ok) * 31 + reason.hashCode(), with 0 for a null reason.
+        return (this.reason == null ? 0 : this.reason.hashCode()) + (Boolean.hashCode(this.ok) * 31);
     }
 
     public final String toString() {

@@ -153,6 +153,11 @@ public class SshTest {
         assertEquals("too_many_keys 400", error(() -> add("d1", key(9), "")));
         assertEquals(8, add("d1", key(8), "again").getJSONArray("keys").length());
         assertEquals(10, events().length());
+        // A store that does not parse fails the add and is left as it was.
+        File store = EnvManager.keys(ctx).settings.file;
+        Files.writeString(store.toPath(), "{\"d2\":[");
+        assertThrows(org.json.JSONException.class, () -> add("d1", key(9), ""));
+        assertEquals("{\"d2\":[", Files.readString(store.toPath()));
     }
 
     @Test
