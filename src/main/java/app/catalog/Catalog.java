@@ -1,8 +1,8 @@
 package app.catalog;
 
-import c4.j_2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default model id plus the model list; defaultId may be null, unlike Model's fields.
@@ -21,7 +21,7 @@ public final class Catalog {
     if (this != other) {
       if (other instanceof Catalog) {
         Catalog that = (Catalog) other;
-        if (j_2.a(this.defaultId, that.defaultId) && this.models.equals(that.models)) {
+        if (Intrinsics.areEqual(this.defaultId, that.defaultId) && this.models.equals(that.models)) {
           return true;
         }
       }

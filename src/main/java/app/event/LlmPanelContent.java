@@ -13,6 +13,7 @@ import e0.v2_2;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -124,7 +125,7 @@ public final class LlmPanelContent implements b4.e_2 {
                             a2_2.b(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                             // The phase is compared with "pulling" again further down, for the
                             // install button and the cancel button.
-                            boolean isPulling = c4.j_2.a(phase, "pulling");
+                            boolean isPulling = Intrinsics.areEqual(phase, "pulling");
                             e0.y0_2 empty = e0.k_2.a;
                             if (isPulling) {
                                 composer.V(2063352497);
@@ -177,7 +178,7 @@ public final class LlmPanelContent implements b4.e_2 {
                                     m1.e_2 setLocals = m1.f.d;
                                     e0.b_2.r(setLocals, composer, columnLocals);
                                     m1.e_2 setKeyHash = m1.f.f;
-                                    if (composer.Q || !c4.j_2.a(composer.K(), columnKeyHash)) {
+                                    if (composer.Q || !Intrinsics.areEqual(composer.K(), columnKeyHash)) {
                                         e1.a_2.i(columnKeyHash, composer, columnKeyHash, setKeyHash);
                                     }
                                     m1.e_2 setModifier = m1.f.c;
@@ -214,7 +215,7 @@ public final class LlmPanelContent implements b4.e_2 {
                                     }
                                     e0.b_2.r(setMeasurePolicy, composer, rowPolicy);
                                     e0.b_2.r(setLocals, composer, rowLocals);
-                                    if (composer.Q || !c4.j_2.a(composer.K(), rowKeyHash)) {
+                                    if (composer.Q || !Intrinsics.areEqual(composer.K(), rowKeyHash)) {
                                         e1.a_2.i(rowKeyHash, composer, rowKeyHash, setKeyHash);
                                     }
                                     e0.b_2.r(setModifier, composer, rowModifier);
@@ -231,7 +232,7 @@ public final class LlmPanelContent implements b4.e_2 {
                                         }
                                         // Install is turned off while any pull is running, and
                                         // while autoStart is false.
-                                        boolean enabled = this.autoStart && !c4.j_2.a(phase, "pulling");
+                                        boolean enabled = this.autoStart && !Intrinsics.areEqual(phase, "pulling");
                                         j1_2.d((b4.a_2) installClick, null, enabled, null, null, null, null,
                                                 m0.j_2.d(1059251691, new DialogButtons(context, 28), composer), composer,
                                                 805306368, 506);
@@ -241,7 +242,7 @@ public final class LlmPanelContent implements b4.e_2 {
                                         // Only the model named in the status, and only while the
                                         // phase is "ready", gets the RuntimeAction button. Every
                                         // other downloaded model gets the load button.
-                                        if (c4.j_2.a(status.optString("model"), modelId) && c4.j_2.a(phase, "ready")) {
+                                        if (Intrinsics.areEqual(status.optString("model"), modelId) && Intrinsics.areEqual(phase, "ready")) {
                                             composer.V(1383335797);
                                             boolean changed = composer.h(context) | composer.f(action);
                                             Object unloadClick = composer.K();
@@ -264,7 +265,7 @@ public final class LlmPanelContent implements b4.e_2 {
                                             // The third argument is false while any model is
                                             // loading, so no second load can start from this
                                             // panel.
-                                            j1_2.b((b4.a_2) loadClick, null, !c4.j_2.a(phase, "loading"), null, null, null,
+                                            j1_2.b((b4.a_2) loadClick, null, !Intrinsics.areEqual(phase, "loading"), null, null, null,
                                                     null, null, m0.j_2.d(1788682006, new ModelButtonLabel(context, 0), composer),
                                                     composer, 805306368, 506);
                                             composer.q(false);
@@ -292,7 +293,7 @@ public final class LlmPanelContent implements b4.e_2 {
                             }
                             composer.q(false);
                             // The cancel button appears only while the phase is "pulling".
-                            if (c4.j_2.a(phase, "pulling")) {
+                            if (Intrinsics.areEqual(phase, "pulling")) {
                                 composer.V(2063404502);
                                 boolean changed = composer.h(context) | composer.f(action);
                                 Object cancelClick = composer.K();

@@ -2,6 +2,7 @@ package app.event;
 
 import app.api.Decision;
 
+import kotlin.jvm.internal.Intrinsics;
 import net.widgetstore.node.NodeService;
 
 /**
@@ -32,7 +33,7 @@ public final class ServiceTask implements Runnable {
                 SettingsStore settings = SettingsStore.instance;
                 String status = SettingsStore.status;
                 // Any status other than "online", including null, passes true to D.
-                boolean isNotOnline = !c4.j_2.a(status, "online");
+                boolean isNotOnline = !Intrinsics.areEqual(status, "online");
                 androidx.lifecycle.h0_2.D(service, decision, isNotOnline);
                 break;
             default:

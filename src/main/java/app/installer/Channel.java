@@ -1,5 +1,7 @@
 package app.installer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Channel {
     public final String maxShell;
     public final String minShell;
@@ -21,7 +23,7 @@ public final class Channel {
             return false;
         }
         Channel that = (Channel) other;
-        return c4.j_2.a(this.ver, that.ver) && c4.j_2.a(this.minShell, that.minShell) && c4.j_2.a(this.maxShell, that.maxShell) && this.rollout == that.rollout;
+        return Intrinsics.areEqual(this.ver, that.ver) && Intrinsics.areEqual(this.minShell, that.minShell) && Intrinsics.areEqual(this.maxShell, that.maxShell) && this.rollout == that.rollout;
     }
 
     public final int hashCode() {

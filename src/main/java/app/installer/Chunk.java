@@ -1,5 +1,7 @@
 package app.installer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Chunk {
     public final String hash;
     public final long size;
@@ -17,7 +19,7 @@ public final class Chunk {
             return false;
         }
         Chunk that = (Chunk) other;
-        return c4.j_2.a(this.hash, that.hash) && this.size == that.size;
+        return Intrinsics.areEqual(this.hash, that.hash) && this.size == that.size;
     }
 
     public final int hashCode() {

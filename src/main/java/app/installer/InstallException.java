@@ -1,11 +1,13 @@
 package app.installer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InstallException extends Exception {
     public final String code;
 
     public InstallException(String code) {
         super(code);
-        c4.j_2.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
     }
 }

@@ -2,6 +2,7 @@ package app.installer;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstallState {
     public final List caps;
@@ -28,7 +29,7 @@ public final class InstallState {
             return false;
         }
         InstallState that = (InstallState) other;
-        return c4.j_2.a(this.current, that.current) && c4.j_2.a(this.previous, that.previous) && c4.j_2.a(this.files, that.files) && c4.j_2.a(this.caps, that.caps) && this.revoked == that.revoked && this.timestamp == that.timestamp;
+        return Intrinsics.areEqual(this.current, that.current) && Intrinsics.areEqual(this.previous, that.previous) && Intrinsics.areEqual(this.files, that.files) && Intrinsics.areEqual(this.caps, that.caps) && this.revoked == that.revoked && this.timestamp == that.timestamp;
     }
 
     public final int hashCode() {

@@ -1,6 +1,7 @@
 package app.installer;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Latest {
     public final Channel beta;
@@ -23,7 +24,7 @@ public final class Latest {
             return false;
         }
         Latest that = (Latest) other;
-        return this.off == that.off && c4.j_2.a(this.revokedList, that.revokedList) && c4.j_2.a(this.stable, that.stable) && c4.j_2.a(this.beta, that.beta);
+        return this.off == that.off && Intrinsics.areEqual(this.revokedList, that.revokedList) && Intrinsics.areEqual(this.stable, that.stable) && Intrinsics.areEqual(this.beta, that.beta);
     }
 
     public final int hashCode() {

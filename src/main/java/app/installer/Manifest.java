@@ -1,6 +1,7 @@
 package app.installer;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Manifest {
     public final LinkedHashMap abis;
@@ -27,7 +28,7 @@ public final class Manifest {
             return false;
         }
         Manifest that = (Manifest) other;
-        return this.ver.equals(that.ver) && this.minShell.equals(that.minShell) && c4.j_2.a(this.maxShell, that.maxShell) && this.alpine.equals(that.alpine) && this.src.equals(that.src) && this.abis.equals(that.abis);
+        return this.ver.equals(that.ver) && this.minShell.equals(that.minShell) && Intrinsics.areEqual(this.maxShell, that.maxShell) && this.alpine.equals(that.alpine) && this.src.equals(that.src) && this.abis.equals(that.abis);
     }
 
     public final int hashCode() {

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -55,7 +56,7 @@ public final class ManifestUtil {
     }
 
     public static int compareVersions(String left, String right) {
-        c4.j_2.e(right, "");
+        Intrinsics.checkNotNullParameter(right, "");
         Iterable leftParts = k4.e_2.w0(left, new char[]{});
         ArrayList leftNumbers = new ArrayList(p3.m_2.c0(leftParts));
         Iterator it = leftParts.iterator();
@@ -72,7 +73,7 @@ public final class ManifestUtil {
         }
         int count = Math.max(leftNumbers.size(), rightNumbers.size());
         for (int i = 0; i < count; i++) {
-            int result = c4.j_2.f(((Number) ((i < 0 || i >= leftNumbers.size()) ? 0 : leftNumbers.get(i))).intValue(), ((Number) ((i < 0 || i >= rightNumbers.size()) ? 0 : rightNumbers.get(i))).intValue());
+            int result = Intrinsics.compare(((Number) ((i < 0 || i >= leftNumbers.size()) ? 0 : leftNumbers.get(i))).intValue(), ((Number) ((i < 0 || i >= rightNumbers.size()) ? 0 : rightNumbers.get(i))).intValue());
             if (result != 0) {
                 return result;
             }
@@ -118,7 +119,7 @@ public final class ManifestUtil {
         }
         BigInteger fieldPrime = Ed25519.fieldPrime;
         byte[] bytes = payload.getBytes(k4.a_2.a);
-        c4.j_2.d(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         if (Ed25519.verifySignature(publicKey, bytes, signature)) {
             return payload;
         }
@@ -137,7 +138,7 @@ public final class ManifestUtil {
             return null;
         }
         String minShell = object.optString("minShell", "1.0.0");
-        c4.j_2.b(minShell);
+        Intrinsics.checkNotNull(minShell);
         s_2 pattern = versionPattern;
         if (!pattern.a(minShell)) {
             minShell = null;

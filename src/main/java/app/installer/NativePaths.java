@@ -1,6 +1,7 @@
 package app.installer;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativePaths {
     public final File loader;
@@ -21,7 +22,7 @@ public final class NativePaths {
             return false;
         }
         NativePaths that = (NativePaths) other;
-        return c4.j_2.a(this.proot, that.proot) && c4.j_2.a(this.loader, that.loader) && c4.j_2.a(this.loader32, that.loader32);
+        return Intrinsics.areEqual(this.proot, that.proot) && Intrinsics.areEqual(this.loader, that.loader) && Intrinsics.areEqual(this.loader32, that.loader32);
     }
 
     public final int hashCode() {

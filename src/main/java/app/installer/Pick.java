@@ -1,5 +1,7 @@
 package app.installer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Pick {
     public final String need;
     public final String offer;
@@ -19,7 +21,7 @@ public final class Pick {
             return false;
         }
         Pick that = (Pick) other;
-        return c4.j_2.a(this.offer, that.offer) && c4.j_2.a(this.why, that.why) && c4.j_2.a(this.need, that.need);
+        return Intrinsics.areEqual(this.offer, that.offer) && Intrinsics.areEqual(this.why, that.why) && Intrinsics.areEqual(this.need, that.need);
     }
 
     public final int hashCode() {

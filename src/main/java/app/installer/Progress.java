@@ -1,5 +1,7 @@
 package app.installer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Progress {
     public final long done;
     public final String detail;
@@ -14,7 +16,7 @@ public final class Progress {
         total = (defaults & 4) != 0 ? 0L : total;
         reason = (defaults & 8) != 0 ? "" : reason;
         detail = (defaults & 16) != 0 ? "" : detail;
-        c4.j_2.e(detail, "");
+        Intrinsics.checkNotNullParameter(detail, "");
         note = (defaults & 32) != 0 ? "" : note;
         this.phase = phase;
         this.done = done;
@@ -40,7 +42,7 @@ public final class Progress {
             return false;
         }
         Progress that = (Progress) other;
-        return c4.j_2.a(this.phase, that.phase) && this.done == that.done && this.total == that.total && c4.j_2.a(this.reason, that.reason) && c4.j_2.a(this.detail, that.detail) && c4.j_2.a(this.note, that.note);
+        return Intrinsics.areEqual(this.phase, that.phase) && this.done == that.done && this.total == that.total && Intrinsics.areEqual(this.reason, that.reason) && Intrinsics.areEqual(this.detail, that.detail) && Intrinsics.areEqual(this.note, that.note);
     }
 
     public final int hashCode() {

@@ -10,7 +10,7 @@ import java.util.Map;
 import collections.CollectionsKt2;
 import collections.MapsKt;
 import core.Pair;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scaffold.ComposeScaffold;
 import text.SplitUtilsKt;
 import text.StringChecksKt;

@@ -23,7 +23,7 @@ import core.FailureCheckKt;
 import core.Pair;
 import io.CloseableUtils;
 import iterators.ReverseIterator;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scaffold.ComposeScaffold;
 import text.CharsetsKt;
 import text.SplitUtilsKt;

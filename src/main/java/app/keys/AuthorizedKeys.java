@@ -1,6 +1,5 @@
 package app.keys;
 
-import c4.Intrinsics;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
@@ -11,6 +10,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -13,7 +13,6 @@ import android.os.Build;
 
 import app.support.e0_2;
 
-import c4.j_2;
 
 import e0.d2_2;
 import e0.i1_2;
@@ -27,6 +26,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.internal.Intrinsics;
 import l4.u0_2;
 
 import m.k_2;
@@ -83,8 +83,8 @@ public final class Dispatcher implements b4.c_2 {
             case 0: {
                 String dev = (String) this.target;
                 SshKey sshKey = (SshKey) obj;
-                j_2.e(sshKey, "it");
-                j_2.e(dev, "dev");
+                Intrinsics.checkNotNullParameter(sshKey, "it");
+                Intrinsics.checkNotNullParameter(dev, "dev");
                 // Fields are joined by single spaces: type, base64 body, then the device tag, as
                 // in "ssh-ed25519 AAAA... youos-dev=laptop". The trailing newline lets lines be
                 // concatenated directly.
@@ -124,7 +124,7 @@ public final class Dispatcher implements b4.c_2 {
                 return m_2.a;
             }
             case 3:
-                j_2.e(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 // obj is only checked, and the result comes from the provider alone.
                 return ((DefaultLocalProvider) this.target).invoke();
             case 4: {
@@ -212,7 +212,7 @@ public final class Dispatcher implements b4.c_2 {
                                 borderNode.t = new o.m_2();
                             }
                             o.m_2 pathCache = borderNode.t;
-                            j_2.b(pathCache);
+                            Intrinsics.checkNotNull(pathCache);
                             h_2 borderPath = pathCache.d;
                             if (borderPath == null) {
                                 borderPath = x0.i_2.a();
@@ -230,11 +230,11 @@ public final class Dispatcher implements b4.c_2 {
                                 borderPath.b = new RectF();
                             }
                             RectF rectF = borderPath.b;
-                            j_2.b(rectF);
+                            Intrinsics.checkNotNull(rectF);
                             rectF.set(rectLeft, rectTop, rectRight, rectBottom);
                             Path path = borderPath.a;
                             RectF rectF2 = borderPath.b;
-                            j_2.b(rectF2);
+                            Intrinsics.checkNotNull(rectF2);
                             path.addRect(rectF2, Path.Direction.CCW);
                             borderPath.c(borderPath, outlinePath, 0);
                             c4.s_2 imageRef = new c4.s_2();
@@ -244,7 +244,7 @@ public final class Dispatcher implements b4.c_2 {
                             // ceil(40.5) = 41.
                             long bitmapSize = ((int) (float) Math.ceil(pathBounds.d - top) & 0xffffffffL) | ((long) bitmapWidth << 32);
                             o.m_2 borderCache = borderNode.t;
-                            j_2.b(borderCache);
+                            Intrinsics.checkNotNull(borderCache);
                             x0.e_2 image = borderCache.a;
                             x0.b_2 canvas = borderCache.b;
                             x0.s_2 imageConfig;
@@ -291,46 +291,46 @@ public final class Dispatcher implements b4.c_2 {
                                 int sdkInt = Build.VERSION.SDK_INT;
                                 Bitmap.Config bitmapConfig = x0.y_2.u(config);
                                 ColorSpace space;
-                                if (j_2.a(bitmapColorSpace, bitmapColorSpace)) {
+                                if (Intrinsics.areEqual(bitmapColorSpace, bitmapColorSpace)) {
                                     space = ColorSpace.get(ColorSpace.Named.SRGB);
-                                } else if (j_2.a(bitmapColorSpace, y0.d_2.q)) {
+                                } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.q)) {
                                     space = ColorSpace.get(ColorSpace.Named.ACES);
-                                } else if (j_2.a(bitmapColorSpace, y0.d_2.r)) {
+                                } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.r)) {
                                     space = ColorSpace.get(ColorSpace.Named.ACESCG);
-                                } else if (j_2.a(bitmapColorSpace, y0.d_2.o)) {
+                                } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.o)) {
                                     space = ColorSpace.get(ColorSpace.Named.ADOBE_RGB);
-                                } else if (j_2.a(bitmapColorSpace, y0.d_2.j)) {
+                                } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.j)) {
                                     space = ColorSpace.get(ColorSpace.Named.BT2020);
-                                } else if (j_2.a(bitmapColorSpace, y0.d_2.i)) {
+                                } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.i)) {
                                     space = ColorSpace.get(ColorSpace.Named.BT709);
-                                } else if (j_2.a(bitmapColorSpace, y0.d_2.t)) {
+                                } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.t)) {
                                     space = ColorSpace.get(ColorSpace.Named.CIE_LAB);
-                                } else if (j_2.a(bitmapColorSpace, y0.d_2.s)) {
+                                } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.s)) {
                                     space = ColorSpace.get(ColorSpace.Named.CIE_XYZ);
-                                } else if (j_2.a(bitmapColorSpace, y0.d_2.k)) {
+                                } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.k)) {
                                     space = ColorSpace.get(ColorSpace.Named.DCI_P3);
-                                } else if (j_2.a(bitmapColorSpace, y0.d_2.l)) {
+                                } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.l)) {
                                     space = ColorSpace.get(ColorSpace.Named.DISPLAY_P3);
-                                } else if (j_2.a(bitmapColorSpace, y0.d_2.g)) {
+                                } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.g)) {
                                     space = ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB);
-                                } else if (j_2.a(bitmapColorSpace, y0.d_2.h)) {
+                                } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.h)) {
                                     space = ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB);
-                                } else if (j_2.a(bitmapColorSpace, y0.d_2.f)) {
+                                } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.f)) {
                                     space = ColorSpace.get(ColorSpace.Named.LINEAR_SRGB);
-                                } else if (j_2.a(bitmapColorSpace, y0.d_2.m)) {
+                                } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.m)) {
                                     space = ColorSpace.get(ColorSpace.Named.NTSC_1953);
-                                } else if (j_2.a(bitmapColorSpace, y0.d_2.p)) {
+                                } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.p)) {
                                     space = ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB);
-                                } else if (j_2.a(bitmapColorSpace, y0.d_2.n)) {
+                                } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.n)) {
                                     space = ColorSpace.get(ColorSpace.Named.SMPTE_C);
                                 } else {
                                     space = null;
                                     // BT2020_HLG and BT2020_PQ are named spaces only from API 34,
                                     // so they are matched only there.
                                     if (sdkInt >= 34) {
-                                        if (j_2.a(bitmapColorSpace, y0.d_2.v)) {
+                                        if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.v)) {
                                             space = ColorSpace.get(ColorSpace.Named.BT2020_HLG);
-                                        } else if (j_2.a(bitmapColorSpace, y0.d_2.w)) {
+                                        } else if (Intrinsics.areEqual(bitmapColorSpace, y0.d_2.w)) {
                                             space = ColorSpace.get(ColorSpace.Named.BT2020_PQ);
                                         }
                                     }
@@ -464,7 +464,7 @@ public final class Dispatcher implements b4.c_2 {
                                 borderNode.t = new o.m_2();
                             }
                             o.m_2 pathCache = borderNode.t;
-                            j_2.b(pathCache);
+                            Intrinsics.checkNotNull(pathCache);
                             h_2 borderPath = pathCache.d;
                             if (borderPath == null) {
                                 borderPath = x0.i_2.a();
@@ -531,9 +531,9 @@ public final class Dispatcher implements b4.c_2 {
                 o0.v_2 observer = (o0.v_2) this.target;
                 synchronized (observer.g) {
                     o0.u_2 scopeMap = observer.i;
-                    j_2.b(scopeMap);
+                    Intrinsics.checkNotNull(scopeMap);
                     Object currentScope = scopeMap.b;
-                    j_2.b(currentScope);
+                    Intrinsics.checkNotNull(currentScope);
                     int currentToken = scopeMap.d;
                     j.b0_2 values = scopeMap.c;
                     // The value set for the current scope is created on first use and registered
@@ -576,7 +576,7 @@ public final class Dispatcher implements b4.c_2 {
                 return obj == ((p3.a_2) this.target) ? "(this Collection)" : String.valueOf(obj);
             case 11: {
                 Map.Entry entry = (Map.Entry) obj;
-                j_2.e(entry, "it");
+                Intrinsics.checkNotNullParameter(entry, "it");
                 StringBuilder sb = new StringBuilder();
                 Object key = entry.getKey();
                 p3.e_2 map = (p3.e_2) this.target;
@@ -609,16 +609,16 @@ public final class Dispatcher implements b4.c_2 {
                 }
                 String deviceId = (String) obj;
                 String pub = deviceJson.optString("pub");
-                j_2.d(pub, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(pub, "optString(...)");
                 String name = deviceJson.optString("name");
-                j_2.d(name, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
                 String os = deviceJson.optString("os");
-                j_2.d(os, "optString(...)");
+                Intrinsics.checkNotNullExpressionValue(os, "optString(...)");
                 return new Device(deviceId, pub, name, os, deviceJson.optBoolean("job", true), deviceJson.optBoolean("ssh", true), deviceJson.optLong("added"), deviceJson.optLong("last"));
             }
             case 14: {
                 Map.Entry entry = (Map.Entry) obj;
-                j_2.e(entry, "it");
+                Intrinsics.checkNotNullParameter(entry, "it");
                 // This is a reference comparison and matches only entries holding this exact
                 // SessionState instance.
                 return entry.getValue() == ((SessionState) this.target);

@@ -1,7 +1,7 @@
 package app.keys;
 
-import c4.j_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,9 +13,9 @@ public final class SshKey {
     public final String type;
 
     public SshKey(String type, String b64, String name, String fp, long added) {
-        j_2.e(type, "type");
-        j_2.e(b64, "b64");
-        j_2.e(fp, "fp");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(b64, "b64");
+        Intrinsics.checkNotNullParameter(fp, "fp");
         this.type = type;
         this.b64 = b64;
         this.name = name;
@@ -39,7 +39,7 @@ public final class SshKey {
                 return false;
             }
             SshKey sshKey = (SshKey) obj;
-            if (!j_2.a(this.type, sshKey.type) || !j_2.a(this.b64, sshKey.b64) || !j_2.a(this.name, sshKey.name) || !j_2.a(this.fingerprint, sshKey.fingerprint) || this.added != sshKey.added) {
+            if (!Intrinsics.areEqual(this.type, sshKey.type) || !Intrinsics.areEqual(this.b64, sshKey.b64) || !Intrinsics.areEqual(this.name, sshKey.name) || !Intrinsics.areEqual(this.fingerprint, sshKey.fingerprint) || this.added != sshKey.added) {
                 return false;
             }
         }

@@ -42,9 +42,9 @@ import geometry.Offset;
 import graphics.Palette;
 
 import internal.FlingOffset;
-import internal.Intrinsics;
 import internal.OffsetTracker;
 
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposeLambdas;
 
 import layout.LayoutScope;

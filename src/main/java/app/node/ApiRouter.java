@@ -33,6 +33,7 @@ import java.util.regex.Pattern;
 
 import app.catalog.LlmManager;
 
+import kotlin.jvm.internal.Intrinsics;
 import m0.j_2;
 import m0.k_2;
 
@@ -395,7 +396,7 @@ public final class ApiRouter implements e0.c_2 {
             if (((String)request.method).equals("GET") && ((String)request.path).equals("/v1/env")) {
                // With check=1 the probe runs before replying; otherwise it runs on a new thread
                // and the status returned may predate it.
-               if (c4.j_2.a(((Map)request.query).get("check"), "1")) {
+               if (Intrinsics.areEqual(((Map)request.query).get("check"), "1")) {
                   env.probe(context, true);
                } else {
                   (new Thread((Runnable)(new BackgroundTask(context, 3)))).start();
@@ -463,7 +464,7 @@ public final class ApiRouter implements e0.c_2 {
                            JobException error;
                            // The shell reason has its own code; every other reason becomes env_
                            // followed by the reason.
-                           if (c4.j_2.a(state.reason, "shell")) {
+                           if (Intrinsics.areEqual(state.reason, "shell")) {
                               error = new JobException("env_need_app", 409);
                            } else {
                               StringBuilder code = new StringBuilder("env_");
@@ -570,7 +571,7 @@ public final class ApiRouter implements e0.c_2 {
                   while(iterator.hasNext()) {
                      Object key = iterator.next();
                      // Every key with the given fingerprint is dropped, not just the first.
-                     if (!c4.j_2.a(((SshKey)key).fingerprint, fingerprint)) {
+                     if (!Intrinsics.areEqual(((SshKey)key).fingerprint, fingerprint)) {
                         remaining.add(key);
                      }
                   }

@@ -1,8 +1,8 @@
 package app.node;
 
-import c4.j_2;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash both use the language tag, so locales with the same tag are interchangeable as
@@ -26,7 +26,7 @@ public final class LocaleKey {
          } else if (this == other) {
             result = true;
          } else {
-            result = j_2.a(this.locale.toLanguageTag(), ((LocaleKey)other).locale.toLanguageTag());
+            result = Intrinsics.areEqual(this.locale.toLanguageTag(), ((LocaleKey)other).locale.toLanguageTag());
          }
 
          return result;

@@ -6,8 +6,8 @@ import app.event.StatusScreensKt;
 import b0.a2_2;
 import b4.Function1;
 import b4.Function2;
-import c4.Intrinsics;
 import e0.q1_2;
+import kotlin.jvm.internal.Intrinsics;
 import o3.Pair;
 import o3.Unit;
 

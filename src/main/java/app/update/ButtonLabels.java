@@ -9,8 +9,8 @@ import core.Unit;
 
 import functions.ButtonContent;
 
-import intrinsics.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import layout.ButtonScope;
 
 import material.TextComponents;

@@ -12,12 +12,12 @@ import b0.m0_2;
 
 import b4.Function3;
 
-import c4.Intrinsics;
 
 import e0.q_2;
 
 import kotlin.Unit;
 
+import kotlin.jvm.internal.Intrinsics;
 import s.j0_2;
 
 /**

@@ -28,8 +28,8 @@ import core.Unit;
 import functions.Action;
 import functions.ComposeFunction;
 
-import intrinsics.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangements;
 import layout.LayoutState;
 import layout.MeasurePolicies;

@@ -1,6 +1,6 @@
 package app.update;
 
-import c4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Update extends UpdateEvent {
     public final boolean force;
