@@ -3,6 +3,7 @@ package app.event;
 import android.content.Context;
 
 import b0.a2_2;
+import kotlin.Unit;
 
 /** Labels of the about card's buttons: 5 check for updates, 6 licences, 7 docs. */
 public final class ActionButtonContent implements b4.Function3 {
@@ -24,6 +25,6 @@ public final class ActionButtonContent implements b4.Function3 {
         } else {
             composer.Q();
         }
-        return o3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

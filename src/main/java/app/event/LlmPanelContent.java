@@ -13,6 +13,7 @@ import e0.v2_2;
 
 import java.util.Arrays;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -322,7 +323,7 @@ public final class LlmPanelContent implements b4.e_2 {
                     } else {
                         composer.Q();
                     }
-                    return o3.m_2.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     JSONObject section = (JSONObject) this.input;
@@ -332,7 +333,7 @@ public final class LlmPanelContent implements b4.e_2 {
                     ((Integer) flagsArg).getClass();
                     int updatedFlags = e0.b_2.t(24577);
                     StatusScreensKt.showEnvSection(this.autoStart, section, label, function, this.onInstall, composer1, updatedFlags);
-                    return o3.m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

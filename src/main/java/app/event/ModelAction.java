@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.Unit;
 import org.json.JSONObject;
 
 import app.catalog.LlmManager;
@@ -31,7 +32,7 @@ public final class ModelAction implements b4.a_2 {
     @Override
     public Object a() {
         post(context, op == 0 ? "pull" : op == 1 ? "load" : "delete", "{\"id\":" + JSONObject.quote(modelId) + "}", refresh, message);
-        return o3.m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

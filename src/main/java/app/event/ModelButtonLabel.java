@@ -3,6 +3,7 @@ package app.event;
 import android.content.Context;
 
 import b0.a2_2;
+import kotlin.Unit;
 
 /** Label of a model's Load (index 0) or Delete (1) button: (button scope, composer, changed). */
 public final class ModelButtonLabel implements b4.Function3 {
@@ -23,6 +24,6 @@ public final class ModelButtonLabel implements b4.Function3 {
         } else {
             composer.Q();
         }
-        return o3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

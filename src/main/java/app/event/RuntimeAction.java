@@ -1,6 +1,7 @@
 package app.event;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /** Click of the LLM panel's Stop (unload the running model) or Cancel (stop the pull) button. */
 public final class RuntimeAction implements b4.a_2 {
@@ -28,6 +29,6 @@ public final class RuntimeAction implements b4.a_2 {
     @Override
     public Object a() {
         ModelAction.post(context, op, "", refresh, message);
-        return o3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

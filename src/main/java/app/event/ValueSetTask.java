@@ -1,5 +1,6 @@
 package app.event;
 
+import kotlin.Unit;
 import runtime.MutableState;
 
 /** Selects an option of the environment picker: its card (kind 0) or its radio button (1). */
@@ -15,6 +16,6 @@ public final class ValueSetTask implements b4.a_2 {
     @Override
     public Object a() {
         selected.setValue(id);
-        return o3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

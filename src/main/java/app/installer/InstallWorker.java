@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.event.ActionHandler;
 import app.event.ScopedTask;
 import c4.r_2;
+import kotlin.Unit;
 
 public final class InstallWorker implements Runnable {
     public final AtomicBoolean cancelled;
@@ -58,7 +59,7 @@ public final class InstallWorker implements Runnable {
             Object result;
             try {
                 envManager.downloadChunk(chunk, sink, cancelled, new ScopedTask(lock, listener, installPlan, arch, tag, envManager, output));
-                result = o3.m_2.a;
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
                 result = c5.b_2.s(th);
             }

@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import l4.u0_2;
 
@@ -37,7 +38,6 @@ import androidx.profileinstaller.adapter.i_2;
 import app.render.q_2;
 import app.render.y0_2;
 
-import o3.m_2;
 
 import o4.b0_2;
 
@@ -93,7 +93,7 @@ public final class Dispatcher implements b4.c_2 {
             }
             case 1:
                 ((y_2) this.target).u(obj);
-                return m_2.a;
+                return Unit.INSTANCE;
             case 2: {
                 Throwable cause = (Throwable) obj;
                 // The cause is attached so the shutdown keeps the reason the effect job ended.
@@ -121,7 +121,7 @@ public final class Dispatcher implements b4.c_2 {
                         state.h(null, shutDown);
                     }
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 3:
                 Intrinsics.checkNotNullParameter(obj, "it");
@@ -132,7 +132,7 @@ public final class Dispatcher implements b4.c_2 {
                 p0_2 converter = m.d_2.j;
                 k_2 animationState = (k_2) obj;
                 block.d(animationState.e.getValue(), converter.b.g(animationState.f));
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 // Builds the cached border drawing for the node's outline.
@@ -545,7 +545,7 @@ public final class Dispatcher implements b4.c_2 {
                     }
                     scopeMap.c(obj, currentToken, currentScope, values);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 p.u0_2 node = (p.u0_2) this.target;
@@ -562,7 +562,7 @@ public final class Dispatcher implements b4.c_2 {
                     }
                 }
                 contentNode.x = false;
-                return m_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 w0.b_2 offset = (w0.b_2) obj;

@@ -1,7 +1,7 @@
 package app.render;
 
 import b4.Function1;
-import o3.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the paint in one of three ways: as given when clip is set, clipped to an inset area when x

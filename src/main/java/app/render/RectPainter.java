@@ -1,7 +1,7 @@
 package app.render;
 
 import b4.Function1;
-import o3.Unit;
+import kotlin.Unit;
 
 /**
  * Draws one rectangle from the captured paint, offset, size and style. The 0x68 mask below is a

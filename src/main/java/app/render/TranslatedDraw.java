@@ -1,7 +1,7 @@
 package app.render;
 
 import b4.Function1;
-import o3.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the path shifted by translation, with the given paint and a fill style.

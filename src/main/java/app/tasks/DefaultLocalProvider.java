@@ -13,6 +13,7 @@ import app.render.s0_2;
 import app.render.y0_2;
 import app.render.y_2;
 
+import kotlin.Unit;
 import o4.b0_2;
 
 /**
@@ -36,7 +37,7 @@ public final class DefaultLocalProvider implements b4.a_2 {
             case 1:
                 throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 2:
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 3:
                 return UpdateManager.cancelRequested;
             case 4:
@@ -81,10 +82,10 @@ public final class DefaultLocalProvider implements b4.a_2 {
                 b0_2 b0_2Var = UpdateFlows.progressFlow;
                 // Raises the progress value by one on every call.
                 b0_2Var.h(null, ((Number) b0_2Var.getValue()).intValue() + 1);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 18:
                 LlmManager.INSTANCE.refresh();
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 19:
                 return Boolean.TRUE;
             case 20:

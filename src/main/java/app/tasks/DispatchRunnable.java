@@ -20,6 +20,7 @@ import app.update.UpdatePhase;
 
 import java.nio.MappedByteBuffer;
 
+import kotlin.Unit;
 import n1.c0_2;
 
 import net.widgetstore.node.MainActivity;
@@ -160,7 +161,7 @@ public final class DispatchRunnable implements Runnable {
                                             // below.
                                             if (!captureManager.g().a(id)) {
                                                 captureManager.g.add(new s0.d_2(id, captureManager.n, s0.e_2.VIEW_DISAPPEAR, null));
-                                                captureManager.k.s(o3.m_2.a);
+                                                captureManager.k.s(Unit.INSTANCE);
                                             }
                                         }
                                         word >>= shift;

@@ -1,6 +1,7 @@
 package app.tasks;
 
 import e0.c1_2;
+import kotlin.Unit;
 
 /**
  * Each kind is one fixed action on a single state. Kind 0 reads it as AlphaLevels, kinds 1 to 6
@@ -23,84 +24,84 @@ public final class FlagSetter implements b4.a_2 {
                 // AlphaLevels.
                 return (AlphaLevels) this.state.getValue();
             case 1:
-                // Every setter returns the same shared o3.m_2.a value rather than the state.
+                // Every setter returns the same shared Unit.INSTANCE value rather than the state.
                 this.state.setValue(null);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(null);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.state.setValue(null);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.state.setValue(null);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.state.setValue(null);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.state.setValue(null);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.state.setValue(Boolean.FALSE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.state.setValue(Boolean.FALSE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.state.setValue(Boolean.TRUE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.state.setValue(Boolean.FALSE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 11:
                 this.state.setValue(Boolean.TRUE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 12:
                 this.state.setValue(Boolean.FALSE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.state.setValue(Boolean.FALSE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 14:
                 this.state.setValue(Boolean.TRUE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 15:
                 this.state.setValue(Boolean.FALSE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 16:
                 this.state.setValue(Boolean.FALSE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 17:
                 this.state.setValue(Boolean.FALSE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 18:
                 this.state.setValue(Boolean.FALSE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 19:
                 this.state.setValue(Boolean.FALSE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 20:
                 this.state.setValue(Boolean.FALSE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 21:
                 this.state.setValue(Boolean.FALSE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 22:
                 this.state.setValue(Boolean.TRUE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 23:
                 this.state.setValue(Boolean.TRUE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 24:
                 this.state.setValue(Boolean.TRUE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             case 25:
                 this.state.setValue(Boolean.FALSE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.FALSE);
-                return o3.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import app.event.StatusScreensKt;
 
 import core.Pair;
-import core.Unit;
 
 import functions.ButtonContent;
 
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import layout.ButtonScope;
 

@@ -23,12 +23,12 @@ import composition.ComposeKeyed;
 
 import kotlin.Result.Failure;
 import core.Pair;
-import core.Unit;
 
 import functions.Action;
 import functions.ComposeFunction;
 
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangements;
 import layout.LayoutState;

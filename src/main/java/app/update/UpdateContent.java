@@ -10,8 +10,8 @@ import b4.c_2;
 
 import e0.b_2;
 import e0.q_2;
+import kotlin.Unit;
 
-import o3.Unit;
 
 public final class UpdateContent implements Function2 {
     public final Context context;
