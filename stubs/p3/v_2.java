@@ -2,6 +2,7 @@
 package p3;
 
 import java.util.Map;
+import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 public final class v_2 {
@@ -9,11 +10,7 @@ public final class v_2 {
         return MapsKt.mapCapacity(expectedSize);
     }
 
-    public static Map S(o3.f[] pairs) {
-        kotlin.Pair[] real = new kotlin.Pair[pairs.length];
-        for (int i = 0; i < pairs.length; i++) {
-            real[i] = new kotlin.Pair(pairs[i].d, pairs[i].e);
-        }
-        return MapsKt.mapOf(real);
+    public static Map S(Pair[] pairs) {
+        return MapsKt.mapOf(pairs);
     }
 }

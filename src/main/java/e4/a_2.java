@@ -10,10 +10,11 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 import java.util.Set;
+import kotlin.Pair;
 
 public class a_2 {
     /** Type and base64 of an authorized_keys line ("type base64 [comment]"), or null when it is not a supported key. */
-    public static o3.Pair O(String line) {
+    public static Pair O(String line) {
         String[] parts = line.trim().split("\\s+");
         if (parts.length < 2 || !app.keys.AuthorizedKeys.SUPPORTED_KEY_TYPES.contains(parts[0])) {
             return null;
@@ -29,7 +30,7 @@ public class a_2 {
         } catch (RuntimeException e) {
             return null;
         }
-        return new o3.Pair(parts[0], parts[1]);
+        return new Pair(parts[0], parts[1]);
     }
 
     /** The key's fingerprint as OpenSSH prints it: "SHA256:" and the unpadded base64 of the blob's SHA-256. */

@@ -2,7 +2,7 @@ package strings;
 
 import android.content.Context;
 import app.event.LocaleUtils;
-import core.Pair;
+import kotlin.Pair;
 
 /** The app's text lookup under another name: LocaleUtils.getFormattedString. */
 public final class UpdateStrings {

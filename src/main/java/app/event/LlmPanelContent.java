@@ -13,6 +13,7 @@ import e0.v2_2;
 
 import java.util.Arrays;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
@@ -102,23 +103,23 @@ public final class LlmPanelContent implements b4.e_2 {
                                     ? StatusScreensKt.getLlmText(context, "llm.idle")
                                     : switch (phase) {
                                         case "pulling" -> {
-                                            o3.f[] args = new o3.f[1];
+                                            Pair[] args = new Pair[1];
                                             // A missing "pct" is passed as 0.
-                                            args[0] = new o3.f("p", status.optInt("pct"));
+                                            args[0] = new Pair("p", status.optInt("pct"));
                                             yield StatusScreensKt.getLlmText(context, "llm.pulling", args);
                                         }
                                         case "ready" -> {
-                                            o3.f[] args2 = new o3.f[2];
-                                            args2[0] = new o3.f("m", status.optString("model"));
+                                            Pair[] args2 = new Pair[2];
+                                            args2[0] = new Pair("m", status.optString("model"));
                                             // A missing "tps" is passed as NaN, the default of
                                             // optDouble.
-                                            args2[1] = new o3.f("t", status.optDouble("tps"));
+                                            args2[1] = new Pair("t", status.optDouble("tps"));
                                             yield StatusScreensKt.getLlmText(context, "llm.ready", args2);
                                         }
                                         case "loading" -> StatusScreensKt.getLlmText(context, "llm.loading");
                                         case "failed" -> {
-                                            o3.f[] args3 = new o3.f[1];
-                                            args3[0] = new o3.f("e", status.optString("why"));
+                                            Pair[] args3 = new Pair[1];
+                                            args3[0] = new Pair("e", status.optString("why"));
                                             yield StatusScreensKt.getLlmText(context, "llm.failed", args3);
                                         }
                                         default -> StatusScreensKt.getLlmText(context, "llm.idle");
@@ -188,16 +189,16 @@ public final class LlmPanelContent implements b4.e_2 {
                                     String name = model.optString("name");
                                     a2_2.b(name, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                                     EnvManager envManager = EnvManager.INSTANCE;
-                                    o3.f[] metaArgs = new o3.f[3];
-                                    metaArgs[0] = new o3.f("s", EnvManager.formatSize(model.optLong("size")));
+                                    Pair[] metaArgs = new Pair[3];
+                                    metaArgs[0] = new Pair("s", EnvManager.formatSize(model.optLong("size")));
                                     Object[] ramArgs = new Object[1];
                                     // ramMB is shown in gigabytes with one decimal. For example,
                                     // 3072 becomes "3.0" and 1536 becomes "1.5". String.format
                                     // uses the default locale, so the separator may be a comma.
                                     ramArgs[0] = model.optInt("ramMB") / 1024.0;
                                     String ram = String.format("%.1f", Arrays.copyOf(ramArgs, 1));
-                                    metaArgs[1] = new o3.f("r", ram);
-                                    metaArgs[2] = new o3.f("l", model.optString("license"));
+                                    metaArgs[1] = new Pair("r", ram);
+                                    metaArgs[2] = new Pair("l", model.optString("license"));
                                     String llmText2 = StatusScreensKt.getLlmText(context, "llm.meta", metaArgs);
                                     long metaSize = a.a_2.u(12);
                                     a2_2.b(llmText2, null, ((b0.k0_2) composer.j(b0.m0_2.a)).s, metaSize, null, 0L, 0L,

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import o3.f;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -70,7 +70,7 @@ public abstract class LocaleUtils {
 
     // Looks up the translation of the key for the current language and replaces
     // every "{name}" placeholder with the matching argument's value.
-    public static String getFormattedString(Context ctx, String key, f... args) {
+    public static String getFormattedString(Context ctx, String key, Pair... args) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(args, "args");
@@ -86,8 +86,8 @@ public abstract class LocaleUtils {
         // throws.
         String formatted = strArr[langIndex];
         for (Object obj : objArrCopy) {
-            String str = (String) ((f) obj).d;
-            Object value = ((f) obj).e;
+            String str = (String) ((Pair) obj).getFirst();
+            Object value = ((Pair) obj).getSecond();
             // A null value throws here.
             formatted = k4.l_2.h0(formatted, "{" + str + "}", value.toString());
         }

@@ -29,6 +29,7 @@ import compose.Ui;
 
 import java.io.File;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
@@ -44,39 +45,39 @@ import org.json.JSONObject;
  * the name of its screen, and the section composables.
  */
 public final class StatusScreensKt {
-    public static String getText(Context ctx, String key, o3.f... args) {
+    public static String getText(Context ctx, String key, Pair... args) {
         return LocaleUtils.getFormattedString(ctx, key, args);
     }
 
-    public static String getLabel(Context ctx, String key, o3.f... args) {
+    public static String getLabel(Context ctx, String key, Pair... args) {
         return getText(ctx, key, args);
     }
 
-    public static String getLlmText(Context ctx, String key, o3.f... args) {
+    public static String getLlmText(Context ctx, String key, Pair... args) {
         return getText(ctx, key, args);
     }
 
-    public static String getUpdateText(Context ctx, String key, o3.f... args) {
+    public static String getUpdateText(Context ctx, String key, Pair... args) {
         return getText(ctx, key, args);
     }
 
-    public static String getEnvText(Context ctx, String key, o3.f... args) {
+    public static String getEnvText(Context ctx, String key, Pair... args) {
         return getText(ctx, key, args);
     }
 
-    public static String getNodeText(Context ctx, String key, o3.f... args) {
+    public static String getNodeText(Context ctx, String key, Pair... args) {
         return getText(ctx, key, args);
     }
 
-    public static String getNodejText(Context ctx, String key, o3.f... args) {
+    public static String getNodejText(Context ctx, String key, Pair... args) {
         return getText(ctx, key, args);
     }
 
-    public static String getTrustedAppText(Context ctx, String key, o3.f... args) {
+    public static String getTrustedAppText(Context ctx, String key, Pair... args) {
         return getText(ctx, key, args);
     }
 
-    public static String getAboutText(Context ctx, String key, o3.f... args) {
+    public static String getAboutText(Context ctx, String key, Pair... args) {
         return getText(ctx, key, args);
     }
 

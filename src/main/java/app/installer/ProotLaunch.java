@@ -9,7 +9,7 @@ import java.util.Map;
 
 import collections.CollectionsKt2;
 import collections.MapsKt;
-import core.Pair;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import scaffold.ComposeScaffold;
 import text.SplitUtilsKt;
@@ -47,7 +47,7 @@ public final class ProotLaunch {
         CollectionsKt2.addAll(args, ComposeScaffold.listOf(new String[]{"-b", home.getAbsolutePath() + ":/root/work"}));
         for (Pair pair : extraBinds) {
             // Each pair is host File then guest path, giving "-b host:guest".
-            CollectionsKt2.addAll(args, ComposeScaffold.listOf(new String[]{"-b", ((File) pair.first).getAbsolutePath() + ":" + ((String) pair.second)}));
+            CollectionsKt2.addAll(args, ComposeScaffold.listOf(new String[]{"-b", ((File) pair.getFirst()).getAbsolutePath() + ":" + ((String) pair.getSecond())}));
         }
         // An empty relDir starts in /root/work itself; "src" gives /root/work/src.
         CollectionsKt2.addAll(args, ComposeScaffold.listOf(new String[]{"-w", relDir.length() == 0 ? "/root/work" : "/root/work/".concat(relDir)}));

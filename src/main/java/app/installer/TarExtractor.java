@@ -20,9 +20,9 @@ import app.proxy.ErrorLogger;
 import collections.JoinUtilsKt;
 import collections.ListIterable;
 import core.FailureCheckKt;
-import core.Pair;
 import io.CloseableUtils;
 import iterators.ReverseIterator;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import scaffold.ComposeScaffold;
 import text.CharsetsKt;
@@ -296,11 +296,11 @@ public final class TarExtractor {
                 }
                 for (Object obj : entries) {
                     Pair entry = (Pair) obj;
-                    String key = (String) entry.first;
+                    String key = (String) entry.getFirst();
                     if (Intrinsics.areEqual(key, "path")) {
-                        paxPath = (String) entry.second;
+                        paxPath = (String) entry.getSecond();
                     } else if (Intrinsics.areEqual(key, "linkpath")) {
-                        paxLinkPath = (String) entry.second;
+                        paxLinkPath = (String) entry.getSecond();
                     }
                 }
             } else {
@@ -452,7 +452,7 @@ public final class TarExtractor {
                 return tarProgress;
             }
             Pair pair = (Pair) listIterator.previous();
-            applyPermissions((Path) pair.first, ((Number) pair.second).intValue());
+            applyPermissions((Path) pair.getFirst(), ((Number) pair.getSecond()).intValue());
         }
     }
 }

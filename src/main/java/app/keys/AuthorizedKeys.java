@@ -10,6 +10,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,7 +22,6 @@ import app.event.NodeSettingWriter;
 import h4.IntProgressionIterator;
 import h4.IntRange;
 import kotlin.Result.Failure;
-import o3.Pair;
 import p3.l_2;
 import p3.m_2;
 import p3.s_2;
@@ -54,8 +54,8 @@ public final class AuthorizedKeys {
             if (parsed == null) {
                 throw new IllegalArgumentException("bad_key");
             }
-            String type = (String) parsed.d;
-            String b64 = (String) parsed.e;
+            String type = (String) parsed.getFirst();
+            String b64 = (String) parsed.getSecond();
             String fingerprint = e4.a_2.G(b64);
             Iterable existing = store.listKeys(uid);
             // Re-adding a key replaces the stored entry with the same fingerprint.

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o3.Pair;
+import kotlin.Pair;
 import p3.l_2;
 import p3.t_2;
 

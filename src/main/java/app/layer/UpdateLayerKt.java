@@ -23,6 +23,7 @@ import app.update.UpdateRetryJob;
 import app.update.UpdateStartJob;
 import app.update.UpdateState;
 import compose.Ui;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -34,16 +35,16 @@ public final class UpdateLayerKt {
         String v = s.release == null ? "" : s.release.versionName;
         switch (s.phase) {
             case DOWNLOADING:
-                return LocaleUtils.getFormattedString(ctx, "upd.downloading", new o3.f("v", v)) + " " + Math.round(s.progress * 100) + "%";
+                return LocaleUtils.getFormattedString(ctx, "upd.downloading", new Pair("v", v)) + " " + Math.round(s.progress * 100) + "%";
             case READY:
-                return LocaleUtils.getFormattedString(ctx, "upd.readyText", new o3.f("v", v));
+                return LocaleUtils.getFormattedString(ctx, "upd.readyText", new Pair("v", v));
             case FAILED: {
                 // As the failure notification: an unknown error key shows the network text.
                 String text = LocaleUtils.getFormattedString(ctx, "upd.err." + (s.error.isEmpty() ? "network" : s.error));
                 return text.startsWith("upd.err.") ? LocaleUtils.getFormattedString(ctx, "upd.err.network") : text;
             }
             default:
-                return LocaleUtils.getFormattedString(ctx, "upd." + s.phase.name().toLowerCase(), new o3.f("v", v));
+                return LocaleUtils.getFormattedString(ctx, "upd." + s.phase.name().toLowerCase(), new Pair("v", v));
         }
     }
 
@@ -120,7 +121,7 @@ public final class UpdateLayerKt {
             Update u = (Update) e;
             // A required update cannot be put off.
             Ui.alertDialog(c, u.force ? () -> Unit.INSTANCE : dismiss, null, u.force ? null : textButton(c, dismiss, new DialogButtons(ctx, 3)),
-                    (Runnable) () -> Ui.text(c, LocaleUtils.getFormattedString(ctx, u.force ? "upd.forceTitle" : "upd.title", new o3.f("v", u.release.versionName))),
+                    (Runnable) () -> Ui.text(c, LocaleUtils.getFormattedString(ctx, u.force ? "upd.forceTitle" : "upd.title", new Pair("v", u.release.versionName))),
                     (Runnable) () -> UpdateScreens.updateContent(ctx, s, u.release, new StartUpdateFunction(ctx, event), new InstallNowFunction(1, ctx, event), c, 0));
         } else if (e == UpdateErrors.INSTANCE) {
             Ui.alertDialog(c, dismiss, textButton(c, new DialogDismissAction(ctx, (e0.c1_2) event, (e0.c1_2) installRequested), new DialogButtons(ctx, 2)),

@@ -27,7 +27,7 @@ import arrangement.RowScopeDefaults;
 
 import channels.EventChannel;
 
-import common.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import composition.CompositeKeys;

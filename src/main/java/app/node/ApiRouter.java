@@ -50,7 +50,7 @@ import n1.v_2;
 
 import androidx.profileinstaller.adapter.i_2;
 
-import o3.f;
+import kotlin.Pair;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -542,7 +542,7 @@ public final class ApiRouter implements e0.c_2 {
                   throw new JobException(message, 400);
                }
 
-               Map details = p3.v_2.S(new f[]{new f("dev", connection.deviceId), new f("name", connection.deviceName), new f("fp", added.fingerprint)});
+               Map details = p3.v_2.S(new Pair[]{new Pair("dev", connection.deviceId), new Pair("name", connection.deviceName), new Pair("fp", added.fingerprint)});
                NodeRpc rpc = NodeRpc.INSTANCE;
                NodeRpc.events(context).log("ssh_key_add", details);
                JSONObject result = (new JSONObject()).put("key", added.toJson());
@@ -606,7 +606,7 @@ public final class ApiRouter implements e0.c_2 {
                }
 
                if (removed) {
-                  Map details = p3.v_2.S(new f[]{new f("dev", connection.deviceId), new f("name", connection.deviceName), new f("fp", fingerprint)});
+                  Map details = p3.v_2.S(new Pair[]{new Pair("dev", connection.deviceId), new Pair("name", connection.deviceName), new Pair("fp", fingerprint)});
                   NodeRpc rpc = NodeRpc.INSTANCE;
                   NodeRpc.events(context).log("ssh_key_remove", details);
                }

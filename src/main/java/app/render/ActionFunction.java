@@ -7,9 +7,9 @@ import b0.a2_2;
 import b4.Function1;
 import b4.Function2;
 import e0.q1_2;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import o3.Pair;
 
 import java.text.DateFormat;
 import java.util.Date;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.event.StatusScreensKt;
 
-import core.Pair;
 
 import functions.ButtonContent;
 
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import layout.ButtonScope;

@@ -15,6 +15,7 @@ import b4.Function3;
 
 import e0.q_2;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +56,7 @@ public final class DialogButtons implements Function3 {
                     // This lookup passes an explicitly empty array to
                     // LocaleUtils.getFormattedString, while cases 6 and 7 call the same helper
                     // without one.
-                    a2_2.b(LocaleUtils.getFormattedString(this.context, "upd.go", new o3.f[0]), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
+                    a2_2.b(LocaleUtils.getFormattedString(this.context, "upd.go", new Pair[0]), null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                 } else {
                     composer.Q();
                 }

@@ -21,8 +21,8 @@ import compose.ComposeScaffold;
 
 import composition.ComposeKeyed;
 
+import kotlin.Pair;
 import kotlin.Result.Failure;
-import core.Pair;
 
 import functions.Action;
 import functions.ComposeFunction;

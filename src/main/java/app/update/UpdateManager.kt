@@ -357,7 +357,7 @@ object UpdateManager {
         // directly and returns whether or not that works.
         if (loadState(ctx).silent || (installPending && canInstallPackages(ctx) && installDownloadedApk(ctx)) || installPending) return
         val release = loadState(ctx).release
-        val notification = NotificationCompat.Builder(ctx, CHANNEL_UPDATE_READY).setSmallIcon(R.drawable.ic_stat_mark).setContentTitle(LocaleUtils.getFormattedString(ctx, "upd.readyTitle")).setContentText(LocaleUtils.getFormattedString(ctx, "upd.readyText", o3.f("v", release?.versionName ?: ""))).setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(true).setContentIntent(actionIntent(ctx, "net.widgetstore.node.UPDATE_INSTALL")).build()
+        val notification = NotificationCompat.Builder(ctx, CHANNEL_UPDATE_READY).setSmallIcon(R.drawable.ic_stat_mark).setContentTitle(LocaleUtils.getFormattedString(ctx, "upd.readyTitle")).setContentText(LocaleUtils.getFormattedString(ctx, "upd.readyText", "v" to (release?.versionName ?: ""))).setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(true).setContentIntent(actionIntent(ctx, "net.widgetstore.node.UPDATE_INSTALL")).build()
         runCatching {
             createChannels(ctx).notify(NOTIF_ID, notification)
         }
@@ -369,7 +369,7 @@ object UpdateManager {
      */
     fun showUpdateNotification(context: Context, info: Release, force: Boolean) {
         val notes = info.notes
-        val notification = NotificationCompat.Builder(context, if (force) CHANNEL_UPDATE_READY else CHANNEL_UPDATE).setSmallIcon(R.drawable.ic_stat_mark).setContentTitle(LocaleUtils.getFormattedString(context, if (force) "upd.forceTitle" else "upd.title", o3.f("v", info.versionName))).setContentText(if (force) LocaleUtils.getFormattedString(context, "upd.forceLead") else notes).setStyle(NotificationCompat.BigTextStyle().bigText(if (force) LocaleUtils.getFormattedString(context, "upd.forceLead") else notes)).setAutoCancel(true).setContentIntent(actionIntent(context, "net.widgetstore.node.action.CHECK_UPDATE")).build()
+        val notification = NotificationCompat.Builder(context, if (force) CHANNEL_UPDATE_READY else CHANNEL_UPDATE).setSmallIcon(R.drawable.ic_stat_mark).setContentTitle(LocaleUtils.getFormattedString(context, if (force) "upd.forceTitle" else "upd.title", "v" to info.versionName)).setContentText(if (force) LocaleUtils.getFormattedString(context, "upd.forceLead") else notes).setStyle(NotificationCompat.BigTextStyle().bigText(if (force) LocaleUtils.getFormattedString(context, "upd.forceLead") else notes)).setAutoCancel(true).setContentIntent(actionIntent(context, "net.widgetstore.node.action.CHECK_UPDATE")).build()
         try {
             createChannels(context).notify(NOTIF_ID, notification)
         } catch (t: Throwable) {
@@ -406,7 +406,7 @@ object UpdateManager {
         val cancel = PendingIntent.getService(cxt, 92, Intent(cxt, UpdateService::class.java).setAction("net.widgetstore.node.UPDATE_CANCEL"), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         // A percent of 0 or less shows an indeterminate bar; setOnlyAlertOnce keeps repeated
         // progress updates silent.
-        return NotificationCompat.Builder(cxt, CHANNEL_UPDATE).setSmallIcon(R.drawable.ic_stat_mark).setContentTitle(LocaleUtils.getFormattedString(cxt, "upd.downloading", o3.f("v", info?.versionName ?: ""))).setContentText("$percent%").setProgress(100, percent, percent <= 0).setOnlyAlertOnce(true).setOngoing(true).setCategory(NotificationCompat.CATEGORY_PROGRESS).setContentIntent(actionIntent(cxt, "net.widgetstore.node.UPDATE_SHOW")).also { b -> b.addAction(0, LocaleUtils.getFormattedString(cxt, "env.cancel"), cancel) }.build()
+        return NotificationCompat.Builder(cxt, CHANNEL_UPDATE).setSmallIcon(R.drawable.ic_stat_mark).setContentTitle(LocaleUtils.getFormattedString(cxt, "upd.downloading", "v" to (info?.versionName ?: ""))).setContentText("$percent%").setProgress(100, percent, percent <= 0).setOnlyAlertOnce(true).setOngoing(true).setCategory(NotificationCompat.CATEGORY_PROGRESS).setContentIntent(actionIntent(cxt, "net.widgetstore.node.UPDATE_SHOW")).also { b -> b.addAction(0, LocaleUtils.getFormattedString(cxt, "env.cancel"), cancel) }.build()
     }
 
     /**
