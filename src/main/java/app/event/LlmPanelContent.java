@@ -16,6 +16,7 @@ import java.util.Arrays;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -86,7 +87,7 @@ public final class LlmPanelContent implements b4.e_2 {
                             // Each V call here is matched by exactly one q(false) on the same
                             // path, so the calls stay balanced in every branch.
                             composer.V(2063332261);
-                            a2_2.b(k4.l_2.h0(StatusScreensKt.getLlmText(context, "env.state.installing"), "\u2026", "").concat("\u2026"),
+                            a2_2.b(StringsKt.replace(StatusScreensKt.getLlmText(context, "env.state.installing"), "\u2026", "", false).concat("\u2026"),
                                     null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                             composer.q(false);
                         } else if (!status.optBoolean("runtime")) {

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 public abstract class LocaleUtils {
 
@@ -89,7 +90,7 @@ public abstract class LocaleUtils {
             String str = (String) ((Pair) obj).getFirst();
             Object value = ((Pair) obj).getSecond();
             // A null value throws here.
-            formatted = k4.l_2.h0(formatted, "{" + str + "}", value.toString());
+            formatted = StringsKt.replace(formatted, "{" + str + "}", value.toString(), false);
         }
         return formatted;
     }

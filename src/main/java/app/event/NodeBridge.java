@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import java.util.Objects;
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 public final class NodeBridge {
 
@@ -89,8 +90,8 @@ public final class NodeBridge {
                             break;
                         default:
                             // Codes not listed map to "server" or "network" depending on
-                            // k4.l_2.i0.
-                            error = k4.l_2.i0(ticketErr, "http_") ? "server" : "network";
+                            // whether it starts with "http_".
+                            error = StringsKt.startsWith(ticketErr, "http_", false) ? "server" : "network";
                             break;
                     }
                 } else {

@@ -35,7 +35,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.GZIPInputStream;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -98,7 +102,7 @@ public final class EnvManager {
                 marker = null;
             }
             if (marker != null) {
-                entry = k4.e_2.C0(z3.j_2.n(marker)).toString();
+                entry = StringsKt.trim(FilesKt.readText(marker, Charsets.UTF_8)).toString();
             }
             if (entry != null) {
                 entries.add(entry);
@@ -113,13 +117,13 @@ public final class EnvManager {
             File installed = new File("installed");
             String path = installed.getPath();
             char separatorChar = File.separatorChar;
-            int first = k4.e_2.p0(path, separatorChar, 0, 4);
+            int first = StringsKt.indexOf(path, separatorChar, 0, false);
             int rootLength;
             if (first == 0) {
                 if (path.length() > 1 && path.charAt(1) == separatorChar) {
-                    int second = k4.e_2.p0(path, separatorChar, 2, 4);
+                    int second = StringsKt.indexOf(path, separatorChar, 2, false);
                     if (second >= 0) {
-                        int third = k4.e_2.p0(path, separatorChar, second + 1, 4);
+                        int third = StringsKt.indexOf(path, separatorChar, second + 1, false);
                         rootLength = third >= 0 ? third + 1 : path.length();
                     } else {
                         rootLength = 1;
@@ -129,22 +133,22 @@ public final class EnvManager {
                 }
             } else {
                 rootLength = first > 0 && path.charAt(first - 1) == ':' ? first + 1
-                        : first == -1 && k4.e_2.m0(path, ':') ? path.length() : 0;
+                        : first == -1 && StringsKt.endsWith(path, ':', false) ? path.length() : 0;
             }
             if (rootLength <= 0) {
                 String dbPath = dbDir.toString();
-                installed = dbPath.length() != 0 && !k4.e_2.m0(dbPath, separatorChar)
+                installed = dbPath.length() != 0 && !StringsKt.endsWith(dbPath, separatorChar, false)
                         ? new File(dbPath + separatorChar + installed) : new File(dbPath + installed);
             }
-            z3.j_2.o(installed, p3.l_2.n0(entries, "\n\n", null, null, null, 62) + "\n\n");
+            FilesKt.writeText(installed, CollectionsKt.joinToString(entries, "\n\n", "", "", -1, "...", null) + "\n\n", Charsets.UTF_8);
         }
         new File(root, "etc").mkdirs();
         File resolvConf = new File(root, "etc/resolv.conf");
         resolvConf.delete();
-        z3.j_2.o(resolvConf, "nameserver 223.5.5.5\nnameserver 1.1.1.1\nnameserver 8.8.8.8\n");
+        FilesKt.writeText(resolvConf, "nameserver 223.5.5.5\nnameserver 1.1.1.1\nnameserver 8.8.8.8\n", Charsets.UTF_8);
         File hosts = new File(root, "etc/hosts");
         hosts.delete();
-        z3.j_2.o(hosts, "127.0.0.1 localhost\n::1 localhost\n");
+        FilesKt.writeText(hosts, "127.0.0.1 localhost\n::1 localhost\n", Charsets.UTF_8);
         new File(root, "root/work").mkdirs();
         new File(root, "tmp").mkdirs();
     }
@@ -211,7 +215,7 @@ public final class EnvManager {
                 } else {
                     LinkedHashSet set = new LinkedHashSet<>(v_2.Q(validIds.size()));
                     revoked = set;
-                    p3.l_2.v0(validIds, set);
+                    CollectionsKt.toCollection(validIds, set);
                 }
             }
         } else {
@@ -374,14 +378,14 @@ public final class EnvManager {
                                 String error;
                                 try {
                                     byte[] bytes = t2.b_2.k(res.body);
-                                    error = new JSONObject(new String(bytes, k4.a_2.a)).optString("error");
+                                    error = new JSONObject(new String(bytes, Charsets.UTF_8)).optString("error");
                                 } catch (Throwable e) {
                                     error = null;
                                 }
                                 // Only the three listed server codes are passed on. Any other or
                                 // unreadable 503 body becomes "unavailable", and a 503 is never
                                 // retried.
-                                if (!p3.l_2.h0((Iterable) e4.a_2.X(new String[]{"env_dl_cap", "env_dl_user_cap",
+                                if (!CollectionsKt.contains((Iterable) e4.a_2.X(new String[]{"env_dl_cap", "env_dl_user_cap",
                                         "env_dl_off"}), error)) {
                                     error = "unavailable";
                                 }
@@ -471,7 +475,7 @@ public final class EnvManager {
         if (dirs != null) {
             for (File dir : dirs) {
                 if (!versions.contains(dir.getName())) {
-                    z3.j_2.l(dir);
+                    FilesKt.deleteRecursively(dir);
                 }
             }
         }
@@ -491,7 +495,7 @@ public final class EnvManager {
                 Iterable pkgLists = (Iterable) manifest.abis.values();
                 ArrayList pkgs = new ArrayList<>();
                 for (Iterable pkgList : (Iterable<Iterable>) pkgLists) {
-                    p3.q_2.e0(pkgs, pkgList);
+                    CollectionsKt.addAll(pkgs, pkgList);
                 }
                 for (Object pkg : pkgs) {
                     ArrayList chunks = ((Pkg) pkg).chunks;
@@ -533,7 +537,7 @@ public final class EnvManager {
                 if (bytes.length > 4194304) {
                     throw new InstallException("too_big");
                 }
-                return new String(bytes, k4.a_2.a);
+                return new String(bytes, Charsets.UTF_8);
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -595,7 +599,7 @@ public final class EnvManager {
                 // At most 3 download threads run. With nothing missing, no thread starts.
                 int workerCount = Math.min(3, plan.missing.size());
                 h4.b_2 range = new h4.d_2(1, workerCount, 1);
-                ArrayList threads = new ArrayList<>(p3.m_2.c0(range));
+                ArrayList threads = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (((h4.c_2) iterator).f) {
                     ((h4.c_2) iterator).nextInt();
@@ -615,7 +619,7 @@ public final class EnvManager {
                     throw new InstallException("canceled");
                 }
                 // Leftovers from an earlier failed run are removed before extraction starts.
-                z3.j_2.l(staging);
+                FilesKt.deleteRecursively(staging);
                 staging.mkdirs();
                 Progress extracting = new Progress("extract", 0L, plan.installTime, null, ver, channel, 8);
                 this.progress = extracting;
@@ -628,7 +632,7 @@ public final class EnvManager {
                     }
                     MessageDigest digest = MessageDigest.getInstance("SHA-256");
                     ArrayList chunks = pkg.chunks;
-                    ArrayList parts = new ArrayList<>(p3.m_2.c0(chunks));
+                    ArrayList parts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chunks, 10));
                     for (Object chunk : chunks) {
                         // The chunk files are joined in manifest order, so pkg.sha256 is the hash
                         // of the whole compressed package, not of any single chunk.
@@ -703,7 +707,7 @@ public final class EnvManager {
                 // The live root moves aside to root.old, then staging becomes root, and root.old
                 // is removed only after that succeeds. If the second rename fails, the old root is
                 // moved back.
-                z3.j_2.l(oldRoot);
+                FilesKt.deleteRecursively(oldRoot);
                 if (root.exists() && !root.renameTo(oldRoot)) {
                     throw new InstallException("io");
                 }
@@ -711,13 +715,13 @@ public final class EnvManager {
                     oldRoot.renameTo(root);
                     throw new InstallException("io");
                 }
-                z3.j_2.l(oldRoot);
+                FilesKt.deleteRecursively(oldRoot);
                 // manifest.json and pkgs.json are written only after the swap. fetchManifest
                 // reuses the saved manifest, and rollback reads pkgs.json.
-                z3.j_2.o(new File(versionDir, "manifest.json"), manifestText);
+                FilesKt.writeText(new File(versionDir, "manifest.json"), manifestText, Charsets.UTF_8);
                 File pkgsFile = new File(versionDir, "pkgs.json");
                 ArrayList present = plan.present;
-                int capacity = v_2.Q(p3.m_2.c0(present));
+                int capacity = v_2.Q(CollectionsKt.collectionSizeOrDefault(present, 10));
                 Map pkgVersions = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (Object item : present) {
                     Pkg pkg = (Pkg) item;
@@ -728,7 +732,7 @@ public final class EnvManager {
                 // pkgs.json maps each package name to its version and adds a "_caps" array, which
                 // rollback strips back out.
                 String pkgsText = pkgsJson.put("_caps", new JSONArray(caps)).toString();
-                z3.j_2.o(pkgsFile, pkgsText);
+                FilesKt.writeText(pkgsFile, pkgsText, Charsets.UTF_8);
                 InstallState state = readState();
                 String current = state.current;
                 String previous;
@@ -739,7 +743,7 @@ public final class EnvManager {
                 } else {
                     previous = state.previous;
                 }
-                int stateCapacity = v_2.Q(p3.m_2.c0(present));
+                int stateCapacity = v_2.Q(CollectionsKt.collectionSizeOrDefault(present, 10));
                 Map stateVersions = new LinkedHashMap<>(stateCapacity >= 16 ? stateCapacity : 16);
                 for (Object item : present) {
                     Pkg pkg = (Pkg) item;
@@ -758,7 +762,7 @@ public final class EnvManager {
                 this.busy.set(false);
             } catch (Throwable e) {
                 try {
-                    z3.j_2.l(staging);
+                    FilesKt.deleteRecursively(staging);
                     // A failure that is not an InstallException is reported and rethrown with the
                     // plain code "error", and the original exception is not passed on.
                     InstallException failure = e instanceof InstallException ? (InstallException) e : null;
@@ -789,7 +793,7 @@ public final class EnvManager {
             throw new InstallException("bad_manifest");
         }
         File file = new File(this.baseDir, "v/" + ver + "/manifest.json");
-        String text = file.isFile() ? z3.j_2.n(file) : fetchText("env/" + ver + "/manifest.json");
+        String text = file.isFile() ? FilesKt.readText(file, Charsets.UTF_8) : fetchText("env/" + ver + "/manifest.json");
         String verified = ManifestUtil.verifySignature(text, this.verifyKey);
         s_2 abiPattern = ManifestUtil.abiPattern;
         JSONObject object;
@@ -886,7 +890,7 @@ public final class EnvManager {
                     throw new InstallException("bad_manifest");
                 }
                 h4.b_2 range = e4.a_2.d0(0, chunkArray.length());
-                ArrayList chunks = new ArrayList<>(p3.m_2.c0(range));
+                ArrayList chunks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (((h4.c_2) iterator).f) {
                     JSONObject chunkObject = chunkArray.optJSONObject(((h4.c_2) iterator).nextInt());
@@ -911,7 +915,7 @@ public final class EnvManager {
                     throw new InstallException("bad_manifest");
                 }
                 ArrayList probe = ManifestUtil.parseStringList(pkgObject.optJSONArray("probe"), 8, null);
-                if (probe.isEmpty() || !k4.l_2.i0((String) probe.get(0), "/")) {
+                if (probe.isEmpty() || !StringsKt.startsWith((String) probe.get(0), "/", false)) {
                     throw new InstallException("bad_manifest");
                 }
                 for (Object probePath : probe) {
@@ -919,7 +923,7 @@ public final class EnvManager {
                         throw new InstallException("bad_manifest");
                     }
                 }
-                String pkgVer = k4.e_2.B0(pkgObject.optString("ver"), 40);
+                String pkgVer = StringsKt.take(pkgObject.optString("ver"), 40);
                 ArrayList need = ManifestUtil.parseStringList(pkgObject.optJSONArray("need"), 16, abiPattern);
                 ArrayList caps = ManifestUtil.parseStringList(pkgObject.optJSONArray("caps"), 16,
                         ManifestUtil.srcPattern);
@@ -928,9 +932,9 @@ public final class EnvManager {
                     licArray = new JSONArray();
                 }
                 ArrayList licenses = ManifestUtil.parseStringList(licArray, 32, null);
-                ArrayList licenseNames = new ArrayList<>(p3.m_2.c0(licenses));
+                ArrayList licenseNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(licenses, 10));
                 for (Object license : licenses) {
-                    licenseNames.add(k4.e_2.B0((String) license, 60));
+                    licenseNames.add(StringsKt.take((String) license, 60));
                 }
                 pkgs.add(new Pkg(id, pkgVer, need, inst, size, sha256, chunks, caps, probe, licenseNames));
                 totalSize += size;
@@ -973,8 +977,8 @@ public final class EnvManager {
         if (map.isEmpty()) {
             throw new InstallException("bad_manifest");
         }
-        String alpine = k4.e_2.B0(object.optString("alpine"), 20);
-        String src = k4.e_2.B0(object.optString("src"), 200);
+        String alpine = StringsKt.take(object.optString("alpine"), 20);
+        String src = StringsKt.take(object.optString("src"), 200);
         Manifest manifest = new Manifest(manifestVer, minShell, maxShell, alpine, src, map);
         // The manifest must name the version that was asked for, so a signed manifest for one
         // version cannot stand in for another.
@@ -1015,7 +1019,7 @@ public final class EnvManager {
         HashSet seen = new HashSet<>();
         ArrayList allChunks = new ArrayList<>();
         for (Object item : selected) {
-            p3.q_2.e0(allChunks, ((Pkg) item).chunks);
+            CollectionsKt.addAll(allChunks, ((Pkg) item).chunks);
         }
         ArrayList missing = new ArrayList<>();
         for (Object item : allChunks) {
@@ -1098,8 +1102,8 @@ public final class EnvManager {
      * Removes every installed version, every cached chunk and the state file, and resets progress.
      */
     public final synchronized void reset() {
-        z3.j_2.l(new File(this.baseDir, "v"));
-        z3.j_2.l(this.cacheDir);
+        FilesKt.deleteRecursively(new File(this.baseDir, "v"));
+        FilesKt.deleteRecursively(this.cacheDir);
         this.stateFile.delete();
         this.progress = new Progress(null, 0L, 0L, null, null, null, 63);
     }
@@ -1120,7 +1124,7 @@ public final class EnvManager {
         try {
             // A missing or unreadable pkgs.json still allows the rollback, with empty package and
             // cap lists.
-            pkgs = new JSONObject(z3.j_2.n(new File(this.baseDir, "v/" + previous + "/pkgs.json")));
+            pkgs = new JSONObject(FilesKt.readText(new File(this.baseDir, "v/" + previous + "/pkgs.json"), Charsets.UTF_8));
         } catch (Throwable e) {
             pkgs = new JSONObject();
         }
@@ -1128,7 +1132,7 @@ public final class EnvManager {
         List caps;
         if (capsArray != null) {
             h4.b_2 range = e4.a_2.d0(0, capsArray.length());
-            ArrayList capList = new ArrayList<>(p3.m_2.c0(range));
+            ArrayList capList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
             caps = capList;
             Iterator iterator = range.iterator();
             while (((h4.c_2) iterator).f) {
@@ -1177,7 +1181,7 @@ public final class EnvManager {
     public final synchronized InstallState readState() {
         InstallState state;
         try {
-            JSONObject object = new JSONObject(z3.j_2.n(this.stateFile));
+            JSONObject object = new JSONObject(FilesKt.readText(this.stateFile, Charsets.UTF_8));
             JSONObject pkgs = object.optJSONObject("pkgs");
             if (pkgs == null) {
                 pkgs = new JSONObject();
@@ -1197,7 +1201,7 @@ public final class EnvManager {
             List caps;
             if (capsArray != null) {
                 h4.b_2 range = e4.a_2.d0(0, capsArray.length());
-                ArrayList capList = new ArrayList<>(p3.m_2.c0(range));
+                ArrayList capList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                 caps = capList;
                 Iterator iterator = range.iterator();
                 while (((h4.c_2) iterator).f) {
@@ -1230,7 +1234,7 @@ public final class EnvManager {
             // state.json is replaced only by renaming the .tmp file. A failure before the rename
             // leaves the old state in place, and a failed rename throws "io".
             File tmp = new File(this.baseDir, "state.json.tmp");
-            z3.j_2.o(tmp, json.toString());
+            FilesKt.writeText(tmp, json.toString(), Charsets.UTF_8);
             if (!tmp.renameTo(this.stateFile)) {
                 throw new InstallException("io");
             }

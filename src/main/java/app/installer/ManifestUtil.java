@@ -11,7 +11,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -26,9 +29,9 @@ public final class ManifestUtil {
     public static List flattenCaps(ArrayList pkgs) {
         ArrayList caps = new ArrayList();
         for (Object pkg : pkgs) {
-            p3.q_2.e0(caps, ((Pkg) pkg).caps);
+            CollectionsKt.addAll(caps, ((Pkg) pkg).caps);
         }
-        return p3.l_2.i0(caps);
+        return CollectionsKt.distinct(caps);
     }
 
     public static final void collectDeps(HashSet visited, List pkgs, String name) throws InstallException {
@@ -57,18 +60,18 @@ public final class ManifestUtil {
 
     public static int compareVersions(String left, String right) {
         Intrinsics.checkNotNullParameter(right, "");
-        Iterable leftParts = k4.e_2.w0(left, new char[]{});
-        ArrayList leftNumbers = new ArrayList(p3.m_2.c0(leftParts));
+        Iterable leftParts = StringsKt.split(left, new char[]{}, false, 0);
+        ArrayList leftNumbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(leftParts, 10));
         Iterator it = leftParts.iterator();
         while (it.hasNext()) {
-            Integer number = k4.l_2.j0((String) it.next());
+            Integer number = StringsKt.toIntOrNull((String) it.next());
             leftNumbers.add(Integer.valueOf(number != null ? number.intValue() : -1));
         }
-        Iterable rightParts = k4.e_2.w0(right, new char[]{});
-        ArrayList rightNumbers = new ArrayList(p3.m_2.c0(rightParts));
+        Iterable rightParts = StringsKt.split(right, new char[]{}, false, 0);
+        ArrayList rightNumbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(rightParts, 10));
         Iterator it2 = rightParts.iterator();
         while (it2.hasNext()) {
-            Integer number = k4.l_2.j0((String) it2.next());
+            Integer number = StringsKt.toIntOrNull((String) it2.next());
             rightNumbers.add(Integer.valueOf(number != null ? number.intValue() : -1));
         }
         int count = Math.max(leftNumbers.size(), rightNumbers.size());
@@ -118,7 +121,7 @@ public final class ManifestUtil {
             throw new InstallException("");
         }
         BigInteger fieldPrime = Ed25519.fieldPrime;
-        byte[] bytes = payload.getBytes(k4.a_2.a);
+        byte[] bytes = payload.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         if (Ed25519.verifySignature(publicKey, bytes, signature)) {
             return payload;
@@ -160,7 +163,7 @@ public final class ManifestUtil {
             throw new InstallException("bad_manifest");
         }
         h4.b_2 range = e4.a_2.d0(0, array.length());
-        ArrayList list = new ArrayList(p3.m_2.c0(range));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         h4.c_2 iterator = (h4.c_2) range.iterator();
         while (iterator.f) {
             Object value = array.opt(iterator.nextInt());

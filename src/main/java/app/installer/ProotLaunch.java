@@ -7,13 +7,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import collections.CollectionsKt2;
 import collections.MapsKt;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import scaffold.ComposeScaffold;
-import text.SplitUtilsKt;
-import text.StringChecksKt;
 
 public final class ProotLaunch {
     /**
@@ -39,19 +38,19 @@ public final class ProotLaunch {
         ArrayList args = ComposeScaffold.mutableListOf(new String[]{paths.proot.getAbsolutePath(), "--kill-on-exit", "-0", "--link2symlink", "-r", root.getAbsolutePath()});
         Iterator<String> it = devPaths.iterator();
         while (it.hasNext()) {
-            CollectionsKt2.addAll(args, ComposeScaffold.listOf(new String[]{"-b", it.next()}));
+            CollectionsKt.addAll(args, ComposeScaffold.listOf(new String[]{"-b", it.next()}));
         }
-        CollectionsKt2.addAll(args, ComposeScaffold.listOf(new String[]{"-b", "/proc", "-b", "/sys", "-b", "/proc/self/fd:/dev/fd", "-b", "/proc/self/fd/0:/dev/stdin", "-b", "/proc/self/fd/1:/dev/stdout", "-b", "/proc/self/fd/2:/dev/stderr"}));
+        CollectionsKt.addAll(args, ComposeScaffold.listOf(new String[]{"-b", "/proc", "-b", "/sys", "-b", "/proc/self/fd:/dev/fd", "-b", "/proc/self/fd/0:/dev/stdin", "-b", "/proc/self/fd/1:/dev/stdout", "-b", "/proc/self/fd/2:/dev/stderr"}));
         // The host home directory appears in the guest as /root/work, which is also the base for
         // the -w working directory.
-        CollectionsKt2.addAll(args, ComposeScaffold.listOf(new String[]{"-b", home.getAbsolutePath() + ":/root/work"}));
+        CollectionsKt.addAll(args, ComposeScaffold.listOf(new String[]{"-b", home.getAbsolutePath() + ":/root/work"}));
         for (Pair pair : extraBinds) {
             // Each pair is host File then guest path, giving "-b host:guest".
-            CollectionsKt2.addAll(args, ComposeScaffold.listOf(new String[]{"-b", ((File) pair.getFirst()).getAbsolutePath() + ":" + ((String) pair.getSecond())}));
+            CollectionsKt.addAll(args, ComposeScaffold.listOf(new String[]{"-b", ((File) pair.getFirst()).getAbsolutePath() + ":" + ((String) pair.getSecond())}));
         }
         // An empty relDir starts in /root/work itself; "src" gives /root/work/src.
-        CollectionsKt2.addAll(args, ComposeScaffold.listOf(new String[]{"-w", relDir.length() == 0 ? "/root/work" : "/root/work/".concat(relDir)}));
-        CollectionsKt2.addAll(args, inner);
+        CollectionsKt.addAll(args, ComposeScaffold.listOf(new String[]{"-w", relDir.length() == 0 ? "/root/work" : "/root/work/".concat(relDir)}));
+        CollectionsKt.addAll(args, inner);
         return args;
     }
 
@@ -80,18 +79,18 @@ public final class ProotLaunch {
                 if (next < args.size()) {
                     // Only the host side before the first ':' is checked; "/data:/x" checks
                     // "/data".
-                    String hostPath = SplitUtilsKt.substringBefore(args.get(next), ':');
+                    String hostPath = StringsKt.substringBefore(args.get(next), ':', args.get(next));
                     List<String> list = systemPaths;
                     if (list == null || !list.isEmpty()) {
                         for (String systemPath : list) {
                             // Matches an exact path or a path below it, so "/database" does not
                             // match "/data".
-                            if (!hostPath.equals(systemPath) && !StringChecksKt.startsWith(hostPath, systemPath + "/")) {
+                            if (!hostPath.equals(systemPath) && !StringsKt.startsWith(hostPath, systemPath + "/", false)) {
                                 continue;
                             }
                             // The first matching prefix decides; app-private data directories
                             // pass, any other system path rejects the whole list.
-                            if (!StringChecksKt.startsWith(hostPath, "/data/data/") && !StringChecksKt.startsWith(hostPath, "/data/user/")) {
+                            if (!StringsKt.startsWith(hostPath, "/data/data/", false) && !StringsKt.startsWith(hostPath, "/data/user/", false)) {
                                 return false;
                             }
                             break;

@@ -17,17 +17,16 @@ import java.util.ListIterator;
 import java.util.zip.GZIPInputStream;
 
 import app.proxy.ErrorLogger;
-import collections.JoinUtilsKt;
 import collections.ListIterable;
 import core.FailureCheckKt;
-import io.CloseableUtils;
 import iterators.ReverseIterator;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import scaffold.ComposeScaffold;
-import text.CharsetsKt;
-import text.SplitUtilsKt;
-import text.StringChecksKt;
 
 public final class TarExtractor {
     public static final TarExtractor INSTANCE = new TarExtractor();
@@ -38,15 +37,15 @@ public final class TarExtractor {
      */
     public static String normalizePath(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        String path = StringChecksKt.normalizeSlashes(name);
-        while (StringChecksKt.startsWith(path, "./")) {
+        String path = StringsKt.replace(name, '\\', '/', false);
+        while (StringsKt.startsWith(path, "./", false)) {
             path = path.substring(2);
             Intrinsics.checkNotNullExpressionValue(path, "substring(...)");
         }
         if (path.equals(".") || path.length() == 0) {
             return "";
         }
-        if (StringChecksKt.startsWith(path, "/")) {
+        if (StringsKt.startsWith(path, "/", false)) {
             return null;
         }
         for (int i = 0; i < path.length(); i++) {
@@ -55,7 +54,7 @@ public final class TarExtractor {
             }
         }
         ArrayList parts = new ArrayList();
-        for (Object obj : SplitUtilsKt.split(path, new char[]{'/'})) {
+        for (Object obj : StringsKt.split(path, new char[]{'/'}, false, 0)) {
             String part = (String) obj;
             if (part.length() > 0 && !part.equals(".")) {
                 parts.add(obj);
@@ -68,7 +67,7 @@ public final class TarExtractor {
                 }
             }
         }
-        return JoinUtilsKt.joinToString(parts, "/", null, null, null, 62);
+        return CollectionsKt.joinToString(parts, "/", "", "", -1, "...", null);
     }
 
     /** Reads a tar numeric field, either base-256 binary or octal text. */
@@ -82,7 +81,7 @@ public final class TarExtractor {
             }
             return value;
         }
-        String text = SplitUtilsKt.trim(readTarString(buf, offset, sz)).toString();
+        String text = StringsKt.trim(readTarString(buf, offset, sz)).toString();
         if (text.length() == 0) {
             return 0L;
         }
@@ -100,7 +99,7 @@ public final class TarExtractor {
     /** Ensures no parent component of the path is a symlink or a non-directory. */
     public static void checkSafePath(Path root, String relPath) throws InstallException {
         // Only the parent components are checked; the final component is handled by the caller.
-        List parts = SplitUtilsKt.split(relPath, new char[]{'/'});
+        List parts = StringsKt.split(relPath, new char[]{'/'}, false, 0);
         int last = parts.size() - 1;
         for (int i = 0; i < last; i++) {
             root = root.resolve((String) parts.get(i));
@@ -169,7 +168,7 @@ public final class TarExtractor {
         while (end < offset + len && buf[end] != 0) {
             end++;
         }
-        return new String(buf, offset, end - offset, CharsetsKt.UTF_8);
+        return new String(buf, offset, end - offset, Charsets.UTF_8);
     }
 
     public final String readEntryString(GZIPInputStream gzIn, long size) throws IOException, InstallException {
@@ -190,7 +189,7 @@ public final class TarExtractor {
             }
         }
         skipFully(gzIn, blockPadding(size));
-        return new String(buffer, CharsetsKt.UTF_8);
+        return new String(buffer, Charsets.UTF_8);
     }
 
     public final TarProgress extract(GZIPInputStream gzIn, File dest, long maxBytes) throws IOException, InstallException {
@@ -238,7 +237,7 @@ public final class TarExtractor {
                 throw new InstallException("bad_tar");
             }
             String headerName = readTarString(header, 0, 100);
-            if (StringChecksKt.startsWith(readTarString(header, 257, 6), "ustar")) {
+            if (StringsKt.startsWith(readTarString(header, 257, 6), "ustar", false)) {
                 String prefix = readTarString(header, 345, 155);
                 if (prefix.length() > 0) {
                     headerName = prefix + "/" + headerName;
@@ -248,9 +247,9 @@ public final class TarExtractor {
             // GNU 'K' and 'L' entries carry the link name and path for the next real entry;
             // trailing NULs are stripped.
             if (type == 'K') {
-                longLinkName = SplitUtilsKt.trimEnd(readEntryString(gzIn, size), (char) 0);
+                longLinkName = StringsKt.trimEnd(readEntryString(gzIn, size), (char) 0);
             } else if (type == 'L') {
-                longName = SplitUtilsKt.trimEnd(readEntryString(gzIn, size), (char) 0);
+                longName = StringsKt.trimEnd(readEntryString(gzIn, size), (char) 0);
             } else if (type == 'g') {
                 // Global PAX headers are skipped and have no effect.
                 skipFully(gzIn, blockPadding(size) + size);
@@ -258,7 +257,7 @@ public final class TarExtractor {
                 // PAX extended header: records of the form "<length> <key>=<value>\n"
                 String records = readEntryString(gzIn, size);
                 ArrayList entries = new ArrayList();
-                byte[] bytes = records.getBytes(CharsetsKt.UTF_8);
+                byte[] bytes = records.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 int pos = 0;
                 while (pos < bytes.length) {
@@ -270,7 +269,7 @@ public final class TarExtractor {
                     // the newline. For "20 path=usr/bin/foo\n", 20 - 2 - 2 leaves 16 bytes of
                     // "path=usr/bin/foo".
                     int digits = space - pos;
-                    Integer lengthOrNull = StringChecksKt.toIntOrNull(new String(bytes, pos, digits, CharsetsKt.UTF_8));
+                    Integer lengthOrNull = StringsKt.toIntOrNull(new String(bytes, pos, digits, Charsets.UTF_8));
                     if (lengthOrNull == null) {
                         break;
                     }
@@ -284,8 +283,8 @@ public final class TarExtractor {
                     if (pos > bytes.length) {
                         break;
                     }
-                    String record = new String(bytes, space + 1, recordLength - digits - 2, CharsetsKt.UTF_8);
-                    int separator = SplitUtilsKt.indexOfChar(record, '=', 0, 6);
+                    String record = new String(bytes, space + 1, recordLength - digits - 2, Charsets.UTF_8);
+                    int separator = StringsKt.indexOf(record, '=', 0, false);
                     if (separator > 0) {
                         String key = record.substring(0, separator);
                         Intrinsics.checkNotNullExpressionValue(key, "substring(...)");
@@ -371,10 +370,10 @@ public final class TarExtractor {
                             try {
                                 throw th;
                             } finally {
-                                CloseableUtils.closeFinally(out, th);
+                                CloseableKt.closeFinally(out, th);
                             }
                         }
-                        CloseableUtils.closeFinally(out, null);
+                        CloseableKt.closeFinally(out, null);
                         // Padding is skipped only after the data, because the loop above consumed
                         // exactly size bytes.
                         skipFully(gzIn, blockPadding(size));

@@ -11,7 +11,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,8 +24,6 @@ import app.event.NodeSettingWriter;
 import h4.IntProgressionIterator;
 import h4.IntRange;
 import kotlin.Result.Failure;
-import p3.l_2;
-import p3.m_2;
 import p3.s_2;
 
 /**
@@ -80,10 +80,10 @@ public final class AuthorizedKeys {
                     builder.append(c);
                 }
             }
-            String name = k4.e_2.B0(builder.toString(), 60);
+            String name = StringsKt.take(builder.toString(), 60);
             if (name.length() == 0) {
                 // Without a label, fall back to the comment field of the key line.
-                String trimmed = k4.e_2.C0(publicKey).toString();
+                String trimmed = StringsKt.trim(publicKey).toString();
                 Pattern pattern = Pattern.compile("\\s+");
                 Matcher matcher = pattern.matcher(trimmed);
                 List parts;
@@ -103,7 +103,7 @@ public final class AuthorizedKeys {
                     parts = pieces;
                 }
                 String comment = (String) (2 < parts.size() ? parts.get(2) : null);
-                name = comment != null ? k4.e_2.B0(comment, 60) : "";
+                name = comment != null ? StringsKt.take(comment, 60) : "";
             }
             key = new SshKey(type, b64, name, fingerprint, now);
             // Read without loadRoot's empty fallback: a setting that fails to read or parse fails
@@ -111,8 +111,8 @@ public final class AuthorizedKeys {
             String raw = store.settings.read();
             JSONObject root = new JSONObject(raw == null ? "{}" : raw);
             // The new entry goes last and the other keys keep their order.
-            ArrayList updated = l_2.q0(kept, key);
-            ArrayList entries = new ArrayList<>(m_2.c0(updated));
+            ArrayList updated = (ArrayList) CollectionsKt.plus(kept, key);
+            ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(updated, 10));
             int size = updated.size();
             while (i < size) {
                 Object o = updated.get(i);

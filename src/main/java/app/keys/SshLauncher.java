@@ -17,7 +17,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
-import p3.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import p3.t_2;
 
 public abstract class SshLauncher {
@@ -40,8 +42,7 @@ public abstract class SshLauncher {
         if (rootfs == null) {
             throw new IllegalStateException("no_linux");
         }
-        String authorizedKeys = l_2.n0(EnvManager.keyStore(ctx).listKeys(uid), "", null, null,
-                new Dispatcher(0, uid), 30);
+        String authorizedKeys = CollectionsKt.joinToString(EnvManager.keyStore(ctx).listKeys(uid), "", "", "", -1, "...", new Dispatcher(0, uid));
         // No keys for the uid means no session is started.
         if (authorizedKeys.length() == 0) {
             throw new IllegalStateException("no_keys");
@@ -72,7 +73,7 @@ public abstract class SshLauncher {
         sessionDir.setExecutable(false, false);
         sessionDir.setExecutable(true, true);
         File keysFile = new File(sessionDir, "authorized_keys");
-        z3.j_2.o(keysFile, authorizedKeys);
+        FilesKt.writeText(keysFile, authorizedKeys, Charsets.UTF_8);
         keysFile.setReadable(false, false);
         keysFile.setReadable(true, true);
         keysFile.setWritable(false, false);
@@ -136,7 +137,7 @@ public abstract class SshLauncher {
         } finally {
             // The session directory is removed however the try block exits, including when the
             // process fails to start.
-            z3.j_2.l(sessionDir);
+            FilesKt.deleteRecursively(sessionDir);
         }
     }
 }

@@ -33,6 +33,7 @@ import java.util.regex.Pattern;
 
 import app.catalog.LlmManager;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import m0.j_2;
 import m0.k_2;
@@ -413,7 +414,7 @@ public final class ApiRouter implements e0.c_2 {
                if (array != null) {
                   // Entries are read with optString, so non-string values are checked as text.
                   h4.b_2 range = e4.a_2.d0(0, array.length());
-                  ArrayList collected = new ArrayList(p3.m_2.c0(range));
+                  ArrayList collected = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                   Iterator iterator = range.iterator();
 
                   while(true) {
@@ -513,7 +514,7 @@ public final class ApiRouter implements e0.c_2 {
             } else if (((String)request.method).equals("GET") && ((String)request.path).equals("/v1/ssh/keys")) {
                JSONObject result = new JSONObject();
                Iterable stored = (Iterable)EnvManager.keys(context).listKeys(connection.deviceId);
-               ArrayList keyList = new ArrayList(p3.m_2.c0(stored));
+               ArrayList keyList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stored, 10));
                Iterator iterator = stored.iterator();
 
                while(iterator.hasNext()) {
@@ -548,7 +549,7 @@ public final class ApiRouter implements e0.c_2 {
                JSONObject result = (new JSONObject()).put("key", added.toJson());
                // The list is read again after the add so the reply shows the stored state.
                Iterable stored = (Iterable)EnvManager.keys(context).listKeys(connection.deviceId);
-               ArrayList keyList = new ArrayList(p3.m_2.c0(stored));
+               ArrayList keyList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stored, 10));
                Iterator iterator = stored.iterator();
 
                while(iterator.hasNext()) {
@@ -587,7 +588,7 @@ public final class ApiRouter implements e0.c_2 {
                      if (remaining.isEmpty()) {
                         all.remove(connection.deviceId);
                      } else {
-                        ArrayList entries = new ArrayList(p3.m_2.c0(remaining));
+                        ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(remaining, 10));
                         int size = remaining.size();
 
                         for(int i = 0; i < size; ++i) {
@@ -613,7 +614,7 @@ public final class ApiRouter implements e0.c_2 {
 
                JSONObject result = (new JSONObject()).put("ok", removed);
                Iterable stored = (Iterable)EnvManager.keys(context).listKeys(connection.deviceId);
-               ArrayList keyList = new ArrayList(p3.m_2.c0(stored));
+               ArrayList keyList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stored, 10));
                Iterator iterator = stored.iterator();
 
                while(iterator.hasNext()) {

@@ -31,8 +31,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
-
-import p3.k_2;
+import kotlin.collections.ArraysKt;
 
 import app.api.Ed25519;
 
@@ -119,8 +118,8 @@ public final class NodeSeedManager {
             try {
                 // Stored value: 12-byte GCM IV followed by the encrypted seed
                 byte[] enc = Codec.decode(b64);
-                byte[] iv = k_2.l0(enc, 0, 12);
-                byte[] ct = k_2.l0(enc, 12, enc.length);
+                byte[] iv = ArraysKt.copyOfRange(enc, 0, 12);
+                byte[] ct = ArraysKt.copyOfRange(enc, 12, enc.length);
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                 // The 128-bit tag length must match the tag written at encryption.
                 cipher.init(Cipher.DECRYPT_MODE, getOrCreateSecretKey(),
@@ -145,7 +144,7 @@ public final class NodeSeedManager {
         SharedStore sharedStore = (SharedStore) store;
         SecureRandom random = Codec.random;
         // The IV must come first, because the read path splits off the first 12 bytes.
-        byte[] blob = k_2.r0(cipher.getIV(), cipher.doFinal(seed));
+        byte[] blob = ArraysKt.plus(cipher.getIV(), cipher.doFinal(seed));
         sharedStore.putString(KEY_SEED_B64, Codec.encode(blob));
         cachedSeed = seed;
         return seed;

@@ -15,6 +15,7 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 /**
@@ -142,7 +143,7 @@ public final class ActionFunction implements Function2 {
                             // gives 0, the epoch.
                             String time = DateFormat.getDateTimeInstance(3, 3).format(new Date(event.optLong("at")));
                             // fall back to the raw event name when no text exists for the key
-                            if (!k4.l_2.i0(text, "nodej.ev.")) {
+                            if (!StringsKt.startsWith(text, "nodej.ev.", false)) {
                                 ev = text;
                             }
                             // Time and label are joined with two spaces, as in "time  label".

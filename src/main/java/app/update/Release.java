@@ -4,6 +4,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.text.StringsKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -44,7 +45,7 @@ public final class Release {
     public final boolean isValid() {
         // versionCode must be above zero. The digest must be exactly 64 lowercase hex characters,
         // so an uppercase digest fails.
-        return this.versionCode > 0 && k4.l_2.i0(this.url, "https://") && Pattern.compile("^[0-9a-f]{64}$").matcher(this.sha256).matches();
+        return this.versionCode > 0 && StringsKt.startsWith(this.url, "https://", false) && Pattern.compile("^[0-9a-f]{64}$").matcher(this.sha256).matches();
     }
 
     @Override // java.lang.Object

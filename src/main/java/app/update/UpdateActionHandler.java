@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import kotlin.io.FilesKt;
 import net.widgetstore.node.NodeService;
 
 import app.catalog.LlmManager;
@@ -56,7 +57,7 @@ public final class UpdateActionHandler implements Function0 {
                 // reset and the notification removed. Nothing here is caught, so any failure
                 // propagates out of invoke.
                 UpdateManager.cancelRequested = true;
-                z3.j_2.l(UpdateManager.updateCacheDir(context));
+                FilesKt.deleteRecursively(UpdateManager.updateCacheDir(context));
                 updateManager.transitionState(context, ResetAction.INSTANCE);
                 UpdateManager.cancelNotification(context);
                 return Unit.INSTANCE;

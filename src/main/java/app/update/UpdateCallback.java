@@ -14,6 +14,8 @@ import app.tasks.SettingsHolder;
 import e0.l1_2;
 import kotlin.Result;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -153,10 +155,10 @@ public final class UpdateCallback implements Function1 {
                     // Both axes' sample buffers and counts are cleared after the final velocity is
                     // read, so the next gesture starts with no history.
                     h1.a_2[] samplesX = axisX.d;
-                    p3.k_2.n0(samplesX, 0, samplesX.length);
+                    ArraysKt.fill(samplesX, null, 0, samplesX.length);
                     axisX.e = 0;
                     h1.a_2[] samplesY = axisY.d;
-                    p3.k_2.n0(samplesY, 0, samplesY.length);
+                    ArraysKt.fill(samplesY, null, 0, samplesY.length);
                     axisY.e = 0;
                     tracker.c = 0L;
 
@@ -237,7 +239,7 @@ public final class UpdateCallback implements Function1 {
 
                     ArrayList chunks = new ArrayList<>();
                     for (Pkg pkg : (Iterable<Pkg>) abiPkgs) {
-                        p3.q_2.e0(chunks, pkg.chunks);
+                        CollectionsKt.addAll(chunks, pkg.chunks);
                     }
 
                     Object found = null;
