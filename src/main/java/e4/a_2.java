@@ -1,5 +1,5 @@
-// Minified class R8 merged from the app's SSH key-line parsing (O, G), kotlin stdlib statics (ranges, sets),
-// Compose key/size helpers and androidx.core's TypefaceCompatBaseImpl (B).
+// Minified class R8 merged from the app's SSH key-line parsing (O, G), Compose key/size helpers and
+// androidx.core's TypefaceCompatBaseImpl (B).
 package e4;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
-import java.util.Set;
 import kotlin.Pair;
 
 public class a_2 {
@@ -37,22 +36,6 @@ public class a_2 {
     public static String G(String b64) throws NoSuchAlgorithmException {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(Base64.getDecoder().decode(b64));
         return "SHA256:" + Base64.getEncoder().withoutPadding().encodeToString(digest);
-    }
-
-    public static Set X(Object[] elements) {
-        return kotlin.collections.SetsKt.setOf(elements);
-    }
-
-    public static h4.IntRange d0(int from, int until) {
-        return new h4.IntRange(kotlin.ranges.RangesKt.until(from, until));
-    }
-
-    public static int w(int value, int min, int max) {
-        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
-    }
-
-    public static float v(float value, float min, float max) {
-        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
 
     // Compose Key(nativeKeyCode): the key code in the high 32 bits.

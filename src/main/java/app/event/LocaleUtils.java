@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
 import kotlin.Pair;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
@@ -56,7 +57,7 @@ public abstract class LocaleUtils {
         if (Intrinsics.areEqual(locale.getLanguage(), "zh")) {
             // Traditional Chinese is chosen by the Hant script or by a TW, HK or MO region, so
             // zh-Hant and zh_HK give 1, while zh_CN or plain zh give 0.
-            if (Intrinsics.areEqual(locale.getScript(), "Hant") || e4.a_2.X(new String[]{"TW", "HK", "MO"}).contains(locale.getCountry())) {
+            if (Intrinsics.areEqual(locale.getScript(), "Hant") || SetsKt.setOf(new String[]{"TW", "HK", "MO"}).contains(locale.getCountry())) {
                 return 1;
             }
             return 0;

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import org.json.JSONObject;
 
 import app.catalog.LlmManager;
@@ -40,7 +41,7 @@ public final class ModelAction implements b4.a_2 {
      * panel reads the status while it runs; the error, or "" on success, goes to message, then refresh runs again.
      */
     static void post(Context context, String op, String body, b4.a_2 refresh, e0.c1_2 message) {
-        ApiRequest request = new ApiRequest("POST", "/v1/llm/" + op, p3.t_2.d, p3.t_2.d, body.getBytes(StandardCharsets.UTF_8));
+        ApiRequest request = new ApiRequest("POST", "/v1/llm/" + op, MapsKt.emptyMap(), MapsKt.emptyMap(), body.getBytes(StandardCharsets.UTF_8));
         running.incrementAndGet();
         refresh.a();
         new Thread(() -> {

@@ -36,15 +36,19 @@ import java.util.zip.GZIPInputStream;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p3.t_2;
 import p3.v_2;
 
 // Downloads, verifies and installs versioned node environments under baseDir.
@@ -191,11 +195,11 @@ public final class EnvManager {
         if (revokedArray != null) {
             // Non-string entries and ids that fail isValidId are dropped from "revoked" without
             // error.
-            h4.b_2 range = e4.a_2.d0(0, revokedArray.length());
+            IntRange range = RangesKt.until(0, revokedArray.length());
             ArrayList ids = new ArrayList<>();
             Iterator iterator = range.iterator();
-            while (((h4.c_2) iterator).f) {
-                Object item = revokedArray.opt(((h4.c_2) iterator).nextInt());
+            while (((IntIterator) iterator).hasNext()) {
+                Object item = revokedArray.opt(((IntIterator) iterator).nextInt());
                 String id = item instanceof String ? (String) item : null;
                 if (id != null) {
                     ids.add(id);
@@ -207,7 +211,7 @@ public final class EnvManager {
                     validIds.add(id);
                 }
             }
-            revoked = p3.u_2.d;
+            revoked = SetsKt.emptySet();
             int count = validIds.size();
             if (count != 0) {
                 if (count == 1) {
@@ -219,7 +223,7 @@ public final class EnvManager {
                 }
             }
         } else {
-            revoked = p3.u_2.d;
+            revoked = SetsKt.emptySet();
         }
         Channel stable = ManifestUtil.parseChannel(channels != null ? channels.optJSONObject("stable") : null);
         Channel beta = ManifestUtil.parseChannel(channels != null ? channels.optJSONObject("beta") : null);
@@ -385,7 +389,7 @@ public final class EnvManager {
                                 // Only the three listed server codes are passed on. Any other or
                                 // unreadable 503 body becomes "unavailable", and a 503 is never
                                 // retried.
-                                if (!CollectionsKt.contains((Iterable) e4.a_2.X(new String[]{"env_dl_cap", "env_dl_user_cap",
+                                if (!CollectionsKt.contains((Iterable) SetsKt.setOf(new String[]{"env_dl_cap", "env_dl_user_cap",
                                         "env_dl_off"}), error)) {
                                     error = "unavailable";
                                 }
@@ -520,7 +524,7 @@ public final class EnvManager {
     public final String fetchText(String path) {
         try {
             String url = this.baseUrl + path;
-            try (HttpResponse response = this.http.get(url, t_2.d)) {
+            try (HttpResponse response = this.http.get(url, MapsKt.emptyMap())) {
                 int code = response.code;
                 // Only 200 is accepted. A 503 maps to "unavailable", and any other code to "http_"
                 // plus the code.
@@ -598,11 +602,11 @@ public final class EnvManager {
                 Object lock = new Object();
                 // At most 3 download threads run. With nothing missing, no thread starts.
                 int workerCount = Math.min(3, plan.missing.size());
-                h4.b_2 range = new h4.d_2(1, workerCount, 1);
+                IntRange range = new IntRange(1, workerCount);
                 ArrayList threads = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
-                while (((h4.c_2) iterator).f) {
-                    ((h4.c_2) iterator).nextInt();
+                while (((IntIterator) iterator).hasNext()) {
+                    ((IntIterator) iterator).nextInt();
                     Thread thread = new Thread(new InstallWorker(errors, queue, this, tickets, cancel, lock, shared,
                             plan, ver, channel, onProgress));
                     thread.start();
@@ -889,11 +893,11 @@ public final class EnvManager {
                 if (chunkArray.length() == 0) {
                     throw new InstallException("bad_manifest");
                 }
-                h4.b_2 range = e4.a_2.d0(0, chunkArray.length());
+                IntRange range = RangesKt.until(0, chunkArray.length());
                 ArrayList chunks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
-                while (((h4.c_2) iterator).f) {
-                    JSONObject chunkObject = chunkArray.optJSONObject(((h4.c_2) iterator).nextInt());
+                while (((IntIterator) iterator).hasNext()) {
+                    JSONObject chunkObject = chunkArray.optJSONObject(((IntIterator) iterator).nextInt());
                     if (chunkObject == null) {
                         throw new InstallException("bad_manifest");
                     }
@@ -1131,15 +1135,15 @@ public final class EnvManager {
         JSONArray capsArray = pkgs.optJSONArray("_caps");
         List caps;
         if (capsArray != null) {
-            h4.b_2 range = e4.a_2.d0(0, capsArray.length());
+            IntRange range = RangesKt.until(0, capsArray.length());
             ArrayList capList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
             caps = capList;
             Iterator iterator = range.iterator();
-            while (((h4.c_2) iterator).f) {
-                capList.add(capsArray.optString(((h4.c_2) iterator).nextInt()));
+            while (((IntIterator) iterator).hasNext()) {
+                capList.add(capsArray.optString(((IntIterator) iterator).nextInt()));
             }
         } else {
-            caps = p3.s_2.d;
+            caps = CollectionsKt.emptyList();
         }
         pkgs.remove("_caps");
         String current = state.current;
@@ -1200,15 +1204,15 @@ public final class EnvManager {
             JSONArray capsArray = object.optJSONArray("caps");
             List caps;
             if (capsArray != null) {
-                h4.b_2 range = e4.a_2.d0(0, capsArray.length());
+                IntRange range = RangesKt.until(0, capsArray.length());
                 ArrayList capList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                 caps = capList;
                 Iterator iterator = range.iterator();
-                while (((h4.c_2) iterator).f) {
-                    capList.add(capsArray.optString(((h4.c_2) iterator).nextInt()));
+                while (((IntIterator) iterator).hasNext()) {
+                    capList.add(capsArray.optString(((IntIterator) iterator).nextInt()));
                 }
             } else {
-                caps = p3.s_2.d;
+                caps = CollectionsKt.emptyList();
             }
             boolean revoked = object.optBoolean("revoked", false);
             long at = object.optLong("at");
@@ -1216,7 +1220,7 @@ public final class EnvManager {
         } catch (Throwable e) {
             state = null;
         }
-        InstallState empty = new InstallState(null, null, t_2.d, p3.s_2.d, false, 0L);
+        InstallState empty = new InstallState(null, null, MapsKt.emptyMap(), CollectionsKt.emptyList(), false, 0L);
         return state == null ? empty : state;
     }
 

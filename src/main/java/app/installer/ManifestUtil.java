@@ -12,7 +12,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import org.json.JSONArray;
@@ -155,17 +158,17 @@ public final class ManifestUtil {
                 maxShell = null;
             }
         }
-        return new Channel(version, minShell, maxShell, e4.a_2.w(object.optInt("rollout", 100), 0, 100));
+        return new Channel(version, minShell, maxShell, RangesKt.coerceIn(object.optInt("rollout", 100), 0, 100));
     }
 
     public static ArrayList parseStringList(JSONArray array, int maxSize, s_2 pattern) throws InstallException {
         if (array == null || array.length() > maxSize) {
             throw new InstallException("bad_manifest");
         }
-        h4.b_2 range = e4.a_2.d0(0, array.length());
+        IntRange range = RangesKt.until(0, array.length());
         ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
-        h4.c_2 iterator = (h4.c_2) range.iterator();
-        while (iterator.f) {
+        IntIterator iterator = range.iterator();
+        while (iterator.hasNext()) {
             Object value = array.opt(iterator.nextInt());
             String str = value instanceof String ? (String) value : null;
             if (str == null) {

@@ -1,6 +1,7 @@
 package app.installer;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class Progress {
     public final long done;
@@ -31,7 +32,7 @@ public final class Progress {
         if (total <= 0) {
             return 0;
         }
-        return e4.a_2.w((int) ((this.done * 100) / total), 0, 100);
+        return RangesKt.coerceIn((int) ((this.done * 100) / total), 0, 100);
     }
 
     public final boolean equals(Object other) {

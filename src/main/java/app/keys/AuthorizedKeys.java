@@ -12,7 +12,11 @@ import java.util.regex.Pattern;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,10 +25,7 @@ import org.json.JSONObject;
 import app.proxy.ErrorLogger;
 import app.event.NodeSettingReader;
 import app.event.NodeSettingWriter;
-import h4.IntProgressionIterator;
-import h4.IntRange;
 import kotlin.Result.Failure;
-import p3.s_2;
 
 /**
  * Stores SSH public keys per uid in one JSON object keyed by uid, read through settings and
@@ -153,13 +154,13 @@ public final class AuthorizedKeys {
     public final synchronized List listKeys(String uid) {
         JSONArray arr = loadRoot().optJSONArray(uid);
         if (arr == null) {
-            return s_2.d;
+            return CollectionsKt.emptyList();
         }
-        IntRange range = e4.a_2.d0(0, arr.length());
+        IntRange range = RangesKt.until(0, arr.length());
         ArrayList result = new ArrayList<>();
         Iterator iterator = range.iterator();
         while (iterator.hasNext()) {
-            int it = ((IntProgressionIterator) iterator).nextInt();
+            int it = ((IntIterator) iterator).nextInt();
             JSONObject e = arr.optJSONObject(it);
             SshKey key = e == null ? null : new SshKey(
                     e.optString("type"), e.optString("b64"),
@@ -171,6 +172,6 @@ public final class AuthorizedKeys {
         return result;
     }
 
-    public static final Set SUPPORTED_KEY_TYPES = e4.a_2.X(new String[]{
+    public static final Set SUPPORTED_KEY_TYPES = SetsKt.setOf(new String[]{
             "ssh-ed25519", "ecdsa-sha2-nistp256", "ssh-rsa"});
 }

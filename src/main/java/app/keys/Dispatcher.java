@@ -28,6 +28,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import l4.u0_2;
 
 import m.k_2;
@@ -517,7 +518,7 @@ public final class Dispatcher implements b4.c_2 {
                 // deltas add up instead of being dropped. From 0, two deltas of 0.4 move by 0 and
                 // then by 1, leaving e at -0.2.
                 float targetValue = mutableIntState.g() + delta + scrollState.e;
-                float clamped = e4.a_2.v(targetValue, 0.0f, scrollState.d.g());
+                float clamped = RangesKt.coerceIn(targetValue, 0.0f, scrollState.d.g());
                 boolean withinBounds = targetValue == clamped;
                 float consumed = clamped - mutableIntState.g();
                 int rounded = Math.round(consumed);

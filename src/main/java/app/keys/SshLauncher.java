@@ -18,9 +18,9 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
-import p3.t_2;
 
 public abstract class SshLauncher {
 
@@ -94,7 +94,7 @@ public abstract class SshLauncher {
             ProcessBuilder processBuilder = new ProcessBuilder(command).directory(home);
             // The environment is cleared, so only the variables from buildEnv reach the process.
             processBuilder.environment().clear();
-            processBuilder.environment().putAll(ProotLaunch.buildEnv(proot, EnvManager.runtime(ctx), t_2.d, "xterm-256color"));
+            processBuilder.environment().putAll(ProotLaunch.buildEnv(proot, EnvManager.runtime(ctx), MapsKt.emptyMap(), "xterm-256color"));
             Process process = processBuilder.start();
             // Daemon threads do not keep the VM alive if the session is abandoned.
             Thread inputThread = new Thread(new StreamPump(process, inQ, 0));

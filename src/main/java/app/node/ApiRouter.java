@@ -34,6 +34,7 @@ import java.util.regex.Pattern;
 import app.catalog.LlmManager;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import m0.j_2;
 import m0.k_2;
@@ -52,6 +53,8 @@ import n1.v_2;
 import androidx.profileinstaller.adapter.i_2;
 
 import kotlin.Pair;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -413,14 +416,14 @@ public final class ApiRouter implements e0.c_2 {
                List packages;
                if (array != null) {
                   // Entries are read with optString, so non-string values are checked as text.
-                  h4.b_2 range = e4.a_2.d0(0, array.length());
+                  IntRange range = RangesKt.until(0, array.length());
                   ArrayList collected = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                   Iterator iterator = range.iterator();
 
                   while(true) {
                      packages = collected;
-                     h4.c_2 progression = (h4.c_2)iterator;
-                     if (!progression.f) {
+                     IntIterator progression = (IntIterator)iterator;
+                     if (!progression.hasNext()) {
                         break;
                      }
 

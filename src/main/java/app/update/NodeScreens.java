@@ -14,8 +14,6 @@ import app.installer.ProotLaunch;
 import app.keys.StreamDrainer;
 import app.proxy.ErrorLogger;
 
-import collections.NodeDumbEnv;
-import collections.NodeHomeEnv;
 
 import compose.ComposeScaffold;
 
@@ -29,6 +27,8 @@ import functions.ComposeFunction;
 
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangements;
 import layout.LayoutState;
@@ -163,7 +163,7 @@ public final class NodeScreens implements ComposeFunction {
                     File workDir = new File(context6.getApplicationContext().getFilesDir(), "node/home");
                     workDir.mkdirs();
                     File launchDir = EnvManager.getProotDir(context6);
-                    ArrayList argv = ProotLaunch.buildArgs(proot, nodeDir, workDir, "", args, NodeHomeEnv.INSTANCE);
+                    ArrayList argv = ProotLaunch.buildArgs(proot, nodeDir, workDir, "", args, CollectionsKt.emptyList());
                     // If the built argument list fails the bind check, no process is started and
                     // the result is FALSE.
                     if (ProotLaunch.areBindsSafe(argv)) {
@@ -176,7 +176,7 @@ public final class NodeScreens implements ComposeFunction {
                             // The environment is cleared first, so the child sees only the
                             // variables produced by buildEnv and nothing inherited from the app.
                             pb.environment().clear();
-                            pb.environment().putAll(ProotLaunch.buildEnv(proot, launchDir, NodeDumbEnv.INSTANCE, "dumb"));
+                            pb.environment().putAll(ProotLaunch.buildEnv(proot, launchDir, MapsKt.emptyMap(), "dumb"));
                             Process process = pb.start();
                             try {
                                 // Closing stdin gives the child end-of-input at once. A failure

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import kotlin.io.FilesKt;
+import java.util.Map;
+
 import net.widgetstore.node.NodeService;
 
 import app.catalog.LlmManager;
@@ -17,6 +18,8 @@ import app.tasks.DefaultLocalProvider;
 
 import kotlin.Unit;
 import b4.Function0;
+import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Action dispatcher for UI side effects, selected by id. */
@@ -134,9 +137,9 @@ public final class UpdateActionHandler implements Function0 {
             case 12: {
                 Context context = this.context;
                 LlmManager llmManager = LlmManager.INSTANCE;
-                p3.t_2 emptyValue = p3.t_2.d;
+                Map emptyValue = MapsKt.emptyMap();
                 byte[] body = new byte[0];
-                // Sends POST /v1/llm/cancel with an empty body and p3.t_2.d in both value slots;
+                // Sends POST /v1/llm/cancel with an empty body and an empty map in both value slots;
                 // the outcome is handed to DefaultLocalProvider(19).
                 llmManager.sendRequest(context, new ApiRequest("POST", "/v1/llm/cancel", emptyValue, emptyValue, body), new DefaultLocalProvider(19));
                 return Unit.INSTANCE;

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
 import l4.u0_2;
 import org.json.JSONObject;
 import app.login.b1_2;
@@ -72,7 +73,7 @@ public final class UpdateCallback implements Function1 {
                     // Silent updates never post progress notifications.
                     if (!updateState.silent) {
                         Intrinsics.checkNotNullParameter(release, "r");
-                        int pct = e4.a_2.w((int) (progress * 100), 0, 100);
+                        int pct = RangesKt.coerceIn((int) (progress * 100), 0, 100);
                         // Only refresh the notification on every fifth percent and at the ends.
                         if (pct == 0 || pct == 100 || pct / 5 != UpdateManager.pendingVersionCode / 5) {
                             // This holds the last percent notified and feeds the bucket test

@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import javax.net.ssl.HttpsURLConnection;
+import kotlin.collections.MapsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -88,7 +89,7 @@ public class LlmManagerTest {
     }
 
     JSONObject call(String method, String path, String body) throws Exception {
-        return LlmManager.INSTANCE.handleRequest(ctx, new ApiRequest(method, path, p3.t_2.d, p3.t_2.d, body.getBytes(StandardCharsets.UTF_8)), allowed);
+        return LlmManager.INSTANCE.handleRequest(ctx, new ApiRequest(method, path, MapsKt.emptyMap(), MapsKt.emptyMap(), body.getBytes(StandardCharsets.UTF_8)), allowed);
     }
 
     JSONObject status() throws Exception {
@@ -207,9 +208,9 @@ public class LlmManagerTest {
         // Through the API router: an unpaired device (and jobs off) passes no gate.
         ApiRouter router = new ApiRouter(ctx, new ConnectionState("dev", "Laptop", "K1"), null);
         for (String op : new String[] {"pull", "load", "stop", "delete", "cancel"}) {
-            assertCode("forbidden", () -> router.handleRequest(new ApiRequest("POST", "/v1/llm/" + op, p3.t_2.d, p3.t_2.d, "{\"id\":\"fox\"}".getBytes())));
+            assertCode("forbidden", () -> router.handleRequest(new ApiRequest("POST", "/v1/llm/" + op, MapsKt.emptyMap(), MapsKt.emptyMap(), "{\"id\":\"fox\"}".getBytes())));
         }
-        assertEquals("", router.handleRequest(new ApiRequest("GET", "/v1/llm/status", p3.t_2.d, p3.t_2.d, new byte[0])).getString("phase"));
+        assertEquals("", router.handleRequest(new ApiRequest("GET", "/v1/llm/status", MapsKt.emptyMap(), MapsKt.emptyMap(), new byte[0])).getString("phase"));
     }
 
     interface Call {

@@ -24,6 +24,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.MapsKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -150,7 +151,7 @@ public final class NodeService extends Service {
                     query.put(key, q.getString(key));
                 }
                 Object body = message.opt("body");
-                answer = router.handleRequest(new ApiRequest(message.optString("method"), message.optString("path"), query, p3.t_2.d,
+                answer = router.handleRequest(new ApiRequest(message.optString("method"), message.optString("path"), query, MapsKt.emptyMap(),
                         body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8)));
                 if (answer == null) {
                     status = 404;
