@@ -1,15 +1,7 @@
-// Stand-in for kotlin.ResultKt (createFailure, throwOnFailure) merged by R8 with Compose's Offset packing and Canvas.
+// Stand-in for an R8 merge of Compose's Offset packing and Canvas.
 package c5;
 
 public class b_2 {
-    public static Object s(Throwable exception) {
-        return kotlin.ResultKt.createFailure(exception);
-    }
-
-    public static void N(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-
     public static long c(float x, float y) {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
     }

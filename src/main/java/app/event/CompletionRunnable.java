@@ -2,6 +2,7 @@ package app.event;
 
 import android.content.Context;
 
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 
 /** After the environment channel changed: probe the environment again, then run the action. */
@@ -19,7 +20,7 @@ public final class CompletionRunnable implements Runnable {
         try {
             EnvManager.INSTANCE.fetchState(context, true);
         } catch (Throwable th) {
-            c5.b_2.s(th);
+            ResultKt.createFailure(th);
         }
         action.invoke();
     }

@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.ResultKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +78,7 @@ public final class EnvManager {
                     found.put(new JSONObject().put("id", ((Pkg) p).name).put("download", plan.downloadSize).put("install", plan.installTime));
                 }
             } catch (Throwable e) {
-                c5.b_2.s(e);
+                ResultKt.createFailure(e);
             }
             opts = found;
         } catch (InstallException e) {
@@ -121,7 +122,7 @@ public final class EnvManager {
             try {
                 env.install(host, pkgs, t -> NodeBridge.fetchTicket(app, (String) t), cancelRequested, deviceName, p -> kotlin.Unit.INSTANCE);
             } catch (Throwable e) {
-                c5.b_2.s(e);
+                ResultKt.createFailure(e);
             }
         }).start();
         return true;

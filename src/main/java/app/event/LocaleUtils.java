@@ -15,8 +15,8 @@ import kotlin.text.StringsKt;
 
 public abstract class LocaleUtils {
 
-    // Key -> its text per language index. The table is missing from the first commit: declared
-    // with no entries, so every lookup returns its key.
+    // Key -> its text per language index. Declared with no entries, so every lookup returns its
+    // key.
     public static final Map<String, String[]> translations = java.util.Collections.emptyMap();
 
     // Index of the current language: 0 = simplified Chinese, 1 = traditional Chinese,

@@ -3,18 +3,19 @@ package app.event;
 import app.installer.EnvManager;
 import app.installer.InstallPlan;
 import app.installer.Progress;
+import kotlin.jvm.internal.Ref;
 
 /** Counts one download worker's bytes into the shared total and reports the download progress. */
 public final class ScopedTask {
     public final Object lock;
-    public final c4.r_2 shared;
+    public final Ref.LongRef shared;
     public final InstallPlan plan;
     public final String ver;
     public final String channel;
     public final EnvManager installer;
     public final ActionHandler output;
 
-    public ScopedTask(Object lock, c4.r_2 shared, InstallPlan plan, String ver, String channel, EnvManager installer, ActionHandler output) {
+    public ScopedTask(Object lock, Ref.LongRef shared, InstallPlan plan, String ver, String channel, EnvManager installer, ActionHandler output) {
         this.lock = lock;
         this.shared = shared;
         this.plan = plan;

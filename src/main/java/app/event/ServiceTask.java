@@ -2,6 +2,7 @@ package app.event;
 
 import app.api.Decision;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import net.widgetstore.node.NodeService;
 
@@ -37,11 +38,11 @@ public final class ServiceTask implements Runnable {
                 androidx.lifecycle.h0_2.D(service, decision, isNotOnline);
                 break;
             default:
-                // Failures from fetchState are handed to c5.b_2.s instead of escaping run.
+                // Failures from fetchState are handed to ResultKt.createFailure instead of escaping run.
                 try {
                     EnvManager.INSTANCE.fetchState(service, true);
                 } catch (Throwable th) {
-                    c5.b_2.s(th);
+                    ResultKt.createFailure(th);
                 }
                 break;
         }

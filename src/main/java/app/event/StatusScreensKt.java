@@ -30,6 +30,7 @@ import compose.Ui;
 import java.io.File;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
@@ -168,7 +169,7 @@ public final class StatusScreensKt {
                     try {
                         EnvManager.INSTANCE.install(ctx, st.optString("offer"), java.util.List.of((String) selected.getValue()), "");
                     } catch (app.installer.InstallException e) {
-                        c5.b_2.s(e);
+                        ResultKt.createFailure(e);
                     }
                     reload.a();
                 }).start();

@@ -39,8 +39,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
+import kotlin.io.FileAlreadyExistsException;
+import kotlin.io.FileSystemException;
 import kotlin.io.FilesKt;
+import kotlin.io.NoSuchFileException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
@@ -593,7 +597,7 @@ public final class EnvManager {
                 if (usableSpace >= 1L && usableSpace < plan.downloadSize + plan.installTime + 67108864L) {
                     throw new InstallException("no_space");
                 }
-                c4.r_2 shared = new c4.r_2();
+                Ref.LongRef shared = new Ref.LongRef();
                 Progress downloading = new Progress("download", 0L, plan.downloadSize, null, ver, channel, 8);
                 this.progress = downloading;
                 onProgress.invoke(downloading);
@@ -1066,10 +1070,10 @@ public final class EnvManager {
                     // updates.
                     if (oldKey != null && oldKey.isFile()) {
                         if (!oldKey.exists()) {
-                            throw new z3.a_2(oldKey, null, "The source file doesn't exist.");
+                            throw new NoSuchFileException(oldKey, null, "The source file doesn't exist.");
                         }
                         if (key.exists() && !key.delete()) {
-                            throw new z3.a_2(oldKey, key,
+                            throw new FileAlreadyExistsException(oldKey, key,
                                     "Tried to overwrite the destination, but failed to delete it.");
                         }
                         if (!oldKey.isDirectory()) {
@@ -1084,7 +1088,7 @@ public final class EnvManager {
                             return;
                         }
                         if (!key.mkdirs()) {
-                            throw new z3.b_2(oldKey, key, "Failed to create target directory.");
+                            throw new FileSystemException(oldKey, key, "Failed to create target directory.");
                         }
                     } else {
                         // The key path is given as seen inside root, so this targets the same file

@@ -3,6 +3,7 @@ package app.installer;
 import java.io.Closeable;
 import java.io.InputStream;
 import java.util.LinkedHashMap;
+import kotlin.ResultKt;
 
 public final class HttpResponse implements Closeable {
     public final InputStream body;
@@ -21,7 +22,7 @@ public final class HttpResponse implements Closeable {
                 inputStream.close();
             }
         } catch (Throwable th) {
-            c5.b_2.s(th);
+            ResultKt.createFailure(th);
         }
     }
 }

@@ -6,8 +6,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.event.ActionHandler;
 import app.event.ScopedTask;
-import c4.r_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class InstallWorker implements Runnable {
     public final AtomicBoolean cancelled;
@@ -15,14 +16,14 @@ public final class InstallWorker implements Runnable {
     public final Object lock;
     public final List errors;
     public final InstallPlan plan;
-    public final r_2 listener;
+    public final Ref.LongRef listener;
     public final ConcurrentLinkedQueue tasks;
     public final String arch;
     public final String tag;
     public final ActionHandler sink;
     public final ActionHandler output;
 
-    public InstallWorker(List errors, ConcurrentLinkedQueue tasks, EnvManager installer, ActionHandler sink, AtomicBoolean cancelled, Object lock, r_2 listener, InstallPlan plan, String arch, String tag, ActionHandler output) {
+    public InstallWorker(List errors, ConcurrentLinkedQueue tasks, EnvManager installer, ActionHandler sink, AtomicBoolean cancelled, Object lock, Ref.LongRef listener, InstallPlan plan, String arch, String tag, ActionHandler output) {
         this.errors = errors;
         this.tasks = tasks;
         this.installer = installer;
@@ -42,7 +43,7 @@ public final class InstallWorker implements Runnable {
         ActionHandler sink = this.sink;
         AtomicBoolean cancelled = this.cancelled;
         Object lock = this.lock;
-        r_2 listener = this.listener;
+        Ref.LongRef listener = this.listener;
         InstallPlan installPlan = this.plan;
         String arch = this.arch;
         String tag = this.tag;
@@ -61,7 +62,7 @@ public final class InstallWorker implements Runnable {
                 envManager.downloadChunk(chunk, sink, cancelled, new ScopedTask(lock, listener, installPlan, arch, tag, envManager, output));
                 result = Unit.INSTANCE;
             } catch (Throwable th) {
-                result = c5.b_2.s(th);
+                result = ResultKt.createFailure(th);
             }
             Throwable error = o3.i_2.a(result);
             if (error != null) {

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
@@ -92,7 +93,7 @@ public final class ManifestUtil {
         try {
             parsed = new JSONObject(json);
         } catch (Throwable th) {
-            parsed = c5.b_2.s(th);
+            parsed = ResultKt.createFailure(th);
         }
         if (parsed instanceof kotlin.Result.Failure) {
             parsed = null;
@@ -111,7 +112,7 @@ public final class ManifestUtil {
         try {
             decoded = Base64.getDecoder().decode(signatureText);
         } catch (Throwable th2) {
-            decoded = c5.b_2.s(th2);
+            decoded = ResultKt.createFailure(th2);
         }
         if (decoded instanceof kotlin.Result.Failure) {
             decoded = null;

@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
@@ -183,7 +184,7 @@ public final class Dispatcher implements b4.c_2 {
                     }
                     x0.y_2 outline = borderNode.w.a(cacheScope.d.c(), cacheScope.d.getLayoutDirection(), cacheScope);
                     // Only u_2, w_2 and v_2 outlines are handled; any other outline type throws
-                    // j3.c_2.
+                    // NoWhenBranchMatchedException.
                     if (outline instanceof u_2) {
                         d0_2 brush = borderNode.v;
                         u_2 genericOutline = (u_2) outline;
@@ -495,7 +496,7 @@ public final class Dispatcher implements b4.c_2 {
                         }
                     } else {
                         if (!(outline instanceof v_2)) {
-                            throw new j3.c_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         d0_2 brush = borderNode.v;
                         // A filled rect covers the whole size from 0. A stroked one uses the inset

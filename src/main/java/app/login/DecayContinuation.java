@@ -1,10 +1,10 @@
 package app.login;
 
 import continuations.ContinuationImpl;
-import internal.OffsetTracker;
+import kotlin.jvm.internal.Ref;
 
 public final class DecayContinuation extends ContinuationImpl {
-    public OffsetTracker tracker;
+    public Ref.LongRef tracker;
     public Object result;
     public int stateBits;
     public final FlingState flinger;

@@ -41,10 +41,9 @@ import geometry.Offset;
 
 import graphics.Palette;
 
-import internal.FlingOffset;
-import internal.OffsetTracker;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import lambdas.ComposeLambdas;
 
 import layout.LayoutScope;
@@ -114,20 +113,20 @@ public final class SettingsContentLambda implements ComposeFunction {
                         // Variant 0 follows a drag: obj1 is the layout scope and obj2 the raw
                         // offset change that is reported to the callback.
                         DragHost growthListener = (DragHost) first;
-                        OffsetTracker offsetState = (OffsetTracker) second;
+                        Ref.LongRef offsetState = (Ref.LongRef) second;
                         ModifierNode applyScaleFactor = (ModifierNode) third;
                         LayoutScope stateHolder = (LayoutScope) obj1;
                         Offset delta = (Offset) obj2;
                         long position = DragState.stateOf(growthListener).read(0L);
                         // Only movement since the last call is added, so a position going from
                         // (10,0) to (15,0) adds (5,0) to the accumulated offset.
-                        if (!Offset.equal(position, offsetState.position)) {
-                            long jMinus = Offset.minus(position, offsetState.position);
+                        if (!Offset.equal(position, offsetState.element)) {
+                            long jMinus = Offset.minus(position, offsetState.element);
                             growthListener.offset = Offset.plus(growthListener.offset, jMinus);
                         }
                         // Recorded after the comparison so the next call measures only new
                         // movement; moving this earlier would make every difference zero.
-                        offsetState.position = position;
+                        offsetState.element = position;
                         ComposeScaffold.applyOffset(applyScaleFactor, stateHolder, growthListener.offset);
                         EventChannel callback = growthListener.callback;
                         // The callback is optional; without it the offset is still applied.
@@ -139,19 +138,19 @@ public final class SettingsContentLambda implements ComposeFunction {
                 case 1:
                     {
                         // Variant 1: obj1 is the total distance requested so far, and
-                        // manager.offset is how much of it has already been consumed.
-                        FlingOffset manager = (FlingOffset) first;
+                        // manager.element is how much of it has already been consumed.
+                        Ref.FloatRef manager = (Ref.FloatRef) first;
                         FlingState fVar = (FlingState) second;
                         SettingsStore callback = (SettingsStore) third;
                         float f = (Float) obj1;
                         // Requests only the remainder: a target of 30 with 20 already consumed
                         // asks for 10.
-                        long jFloatToKey = fVar.toScaled(fVar.toFloat(f - manager.offset));
+                        long jFloatToKey = fVar.toScaled(fVar.toFloat(f - manager.element));
                         FlingState fVar2 = callback.fling;
                         float consumed = fVar.toFloat(fVar.fromScaled(fVar2.performScroll(fVar2.scrollScope, jFloatToKey, 1)));
                         // Adds what performScroll actually consumed, which can be less than
                         // requested, so the rest is asked for again on the next call.
-                        manager.offset += consumed;
+                        manager.element += consumed;
                         return unit;
                     }
                 case 2:

@@ -33,6 +33,7 @@ import java.util.regex.Pattern;
 
 import app.catalog.LlmManager;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
@@ -336,7 +337,7 @@ public final class ApiRouter implements e0.c_2 {
             break;
          default:
             // Any ordinal above 3 is rejected.
-            throw new j3.c_2();
+            throw new NoWhenBranchMatchedException();
       }
    }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
-import app.proxy.b_2;
 
 import app.storage.SharedStore;
 
@@ -31,6 +30,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
+import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 
 import app.api.Ed25519;
@@ -133,7 +133,7 @@ public final class NodeSeedManager {
                     return seed;
                 }
             } catch (Throwable e) {
-                b_2.s(e);
+                ResultKt.createFailure(e);
             }
         }
         byte[] seed = new byte[32];

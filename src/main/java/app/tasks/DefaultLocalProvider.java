@@ -13,6 +13,7 @@ import app.render.s0_2;
 import app.render.y0_2;
 import app.render.y_2;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import o4.b0_2;
 
@@ -54,7 +55,7 @@ public final class DefaultLocalProvider implements b4.a_2 {
                 return f4.e_2.d.a().nextInt(2147418112) + 65536;
             case 7:
                 e0.t_2.d("Unexpected call to default provider");
-                throw new j3.c_2();
+                throw new NoWhenBranchMatchedException();
             case 8:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 9:

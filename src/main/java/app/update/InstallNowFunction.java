@@ -8,8 +8,9 @@ import app.layer.UpdateLayerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class InstallNowFunction extends c4.h_2 implements Function0 {
+public final class InstallNowFunction extends FunctionReferenceImpl implements Function0 {
     public final int id;
     public final Context context;
     public final MutableState state;

@@ -9,6 +9,7 @@ import app.event.LoginState;
 import app.event.NodeBridge;
 import e0.c1_2;
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -91,7 +92,7 @@ public final class ReleaseLoader extends SuspendLambda implements Function2<Obje
         switch (this.caseIndex) {
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.state;
-                c5.b_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 Context context = this.context;
                 try {
                     UpdateManager updateManager = UpdateManager.INSTANCE;
@@ -99,7 +100,7 @@ public final class ReleaseLoader extends SuspendLambda implements Function2<Obje
                 } catch (Throwable error) {
                     // Any throw becomes a failure value here. The check below turns that into
                     // null, so callers see null rather than an exception.
-                    obj = c5.b_2.s(error);
+                    obj = ResultKt.createFailure(error);
                 }
                 if (obj instanceof Result.Failure) {
                     return null;
@@ -107,12 +108,12 @@ public final class ReleaseLoader extends SuspendLambda implements Function2<Obje
                 return obj;
             case 1:
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.state;
-                c5.b_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 Context context2 = this.context;
                 try {
                     obj = LlmManager.INSTANCE.refresh(context2);
                 } catch (Throwable error) {
-                    obj = c5.b_2.s(error);
+                    obj = ResultKt.createFailure(error);
                 }
                 if (obj instanceof Result.Failure) {
                     return null;
@@ -120,31 +121,31 @@ public final class ReleaseLoader extends SuspendLambda implements Function2<Obje
                 return obj;
             case 2:
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.state;
-                c5.b_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 Context context3 = this.context;
                 try {
                     obj = EnvManager.INSTANCE.fetchState(context3, true);
                 } catch (Throwable error) {
-                    obj = c5.b_2.s(error);
+                    obj = ResultKt.createFailure(error);
                 }
                 // Unlike cases 0, 1 and 3, a failure here is not turned into null but handed on
                 // wrapped.
                 return new o3.i_2(obj);
             case 3:
                 CoroutineScope coroutineScope4 = (CoroutineScope) this.state;
-                c5.b_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 Context context4 = this.context;
                 try {
                     obj = EnvManager.INSTANCE.getStatusJson(context4);
                 } catch (Throwable error) {
-                    obj = c5.b_2.s(error);
+                    obj = ResultKt.createFailure(error);
                 }
                 if (obj instanceof Result.Failure) {
                     return null;
                 }
                 return obj;
             default:
-                c5.b_2.N(obj);
+                ResultKt.throwOnFailure(obj);
                 Uri uri = NodeBridge.nodeUri;
                 // Cleared before the fetch below.
                 NodeBridge.stateCache = null;

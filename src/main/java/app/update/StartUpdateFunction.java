@@ -8,9 +8,10 @@ import app.layer.UpdateLayerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StartUpdateFunction extends c4.h_2 implements Function1 {
+public final class StartUpdateFunction extends FunctionReferenceImpl implements Function1 {
     public final Context context;
     public final MutableState state;
 

@@ -13,6 +13,7 @@ import app.installer.Pkg;
 import app.tasks.SettingsHolder;
 import e0.l1_2;
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -84,7 +85,7 @@ public final class UpdateCallback implements Function1 {
                                 UpdateManager.createChannels(loader).notify(4730, UpdateManager.buildProgressNotification(loader, release, pct));
                             } catch (Throwable it) {
                                 // A failed notify is swallowed, so progress keeps being reported.
-                                c5.b_2.s(it);
+                                ResultKt.createFailure(it);
                             }
                         }
                     }
@@ -197,7 +198,7 @@ public final class UpdateCallback implements Function1 {
                             String jsonString = raw != null ? raw : "{}";
                             rawState = new JSONObject(jsonString);
                         } catch (Throwable e2) {
-                            rawState = c5.b_2.s(e2);
+                            rawState = ResultKt.createFailure(e2);
                         }
 
                         JSONObject parsed = new JSONObject();

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Ref;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,7 +36,7 @@ public class EnvManagerTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     EnvServer server;
     EnvManager env;
-    final c4.r_2 counted = new c4.r_2();
+    final Ref.LongRef counted = new Ref.LongRef();
 
     interface Step { void run() throws Exception; }
 
