@@ -1,7 +1,9 @@
 // Stand-in for an R8-merged Compose Function0 lambda group (minified name): the same defaults as app.tasks.DefaultLocalProvider.
 package a0;
 
-public final class s_2 implements b4.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class s_2 implements Function0 {
     public final int kind;
 
     public s_2(int kind) {
@@ -9,7 +11,7 @@ public final class s_2 implements b4.a_2 {
     }
 
     @Override
-    public Object a() {
-        return new app.tasks.DefaultLocalProvider(kind).a();
+    public Object invoke() {
+        return new app.tasks.DefaultLocalProvider(kind).invoke();
     }
 }

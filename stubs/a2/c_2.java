@@ -1,5 +1,7 @@
 // Stand-in for the Compose change callback (a Function0, minified name).
 package a2;
 
-public interface c_2 extends b4.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public interface c_2 extends Function0 {
 }

@@ -314,7 +314,7 @@ public class q_2 extends Composer {
         if (locals.containsKey(local)) {
             return locals.get(local);
         }
-        return local.defaultFactory == null ? null : local.defaultFactory.a();
+        return local.defaultFactory == null ? null : local.defaultFactory.invoke();
     }
 
     @Override

@@ -1,7 +1,9 @@
 // Stand-in for an R8-merged Compose Function1 lambda group (minified name): 1 ends the Recomposer's shutdown, 2 and 3 draw a border path or outline.
 package e0;
 
-public final class x1_2 implements b4.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class x1_2 implements Function1 {
     public final int kind;
     public final Object a;
     public final Object b;
@@ -13,7 +15,7 @@ public final class x1_2 implements b4.c_2 {
     }
 
     @Override
-    public Object g(Object p) {
+    public Object invoke(Object p) {
         return null;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for androidx.compose.animation.core.TwoWayConverter (minified Compose name).
 package m;
 
+import kotlin.jvm.functions.Function1;
+
 public final class p0_2 {
-    public b4.c_2 b;
+    public Function1 b;
 }

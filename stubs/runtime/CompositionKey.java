@@ -1,10 +1,12 @@
 // Stand-in for androidx.compose.runtime.CompositionLocal (hand name): a key read with Composer.consume; defaultFactory gives its value where none is provided.
 package runtime;
 
-public class CompositionKey {
-    public final b4.a_2 defaultFactory;
+import kotlin.jvm.functions.Function0;
 
-    public CompositionKey(b4.a_2 defaultFactory) {
+public class CompositionKey {
+    public final Function0 defaultFactory;
+
+    public CompositionKey(Function0 defaultFactory) {
         this.defaultFactory = defaultFactory;
     }
 }

@@ -2,11 +2,12 @@
 package u0;
 
 import androidx.profileinstaller.adapter.i_2;
+import kotlin.jvm.functions.Function1;
 
 public final class c_2 implements h2.c_2 {
     public f d;
 
-    public i_2 a(b4.c_2 block) {
+    public i_2 a(Function1 block) {
         return null;
     }
 

@@ -1,7 +1,9 @@
 // Stand-in for the composed-modifier lambda of androidx.compose.foundation.IndicationKt.indication (minified Compose name).
 package app.render;
 
-public final class i0_2 implements b4.f {
+import kotlin.jvm.functions.Function3;
+
+public final class i0_2 implements Function3 {
     public final g0_2 d;
     public final q.i_2 e;
 
@@ -11,7 +13,7 @@ public final class i0_2 implements b4.f {
     }
 
     @Override
-    public Object c(Object modifier, Object composer, Object changed) {
+    public Object invoke(Object modifier, Object composer, Object changed) {
         return null;
     }
 }

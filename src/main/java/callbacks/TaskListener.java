@@ -1,9 +1,10 @@
 package callbacks;
 
 import app.node.ApiRouter;
+import kotlin.jvm.functions.Function0;
 
 /** R8 lambda group; kind 14, the one the app builds, is the API gate ApiRouter.isEnvReady(). */
-public final class TaskListener implements b4.a_2 {
+public final class TaskListener implements Function0 {
     public final Object target;
 
     public TaskListener(int kind, Object target) {
@@ -11,7 +12,7 @@ public final class TaskListener implements b4.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return ((ApiRouter) target).isEnvReady();
     }
 }

@@ -3,6 +3,7 @@ package androidx.compose.foundation;
 
 import app.render.y0_2;
 import ui.Modifier;
+import kotlin.jvm.functions.Function0;
 
 public final class FoundationModifiers {
     public static Modifier verticalScroll(Modifier modifier, y0_2 state) {
@@ -13,7 +14,7 @@ public final class FoundationModifiers {
         return a_2.e((e0.q_2) composer);
     }
 
-    public static Modifier clickable(Modifier modifier, functions.Action onClick, int flags) {
-        return a_2.c((q0.m_2) modifier, (b4.a_2) onClick, flags);
+    public static Modifier clickable(Modifier modifier, Function0 onClick, int flags) {
+        return a_2.c((q0.m_2) modifier, (Function0) onClick, flags);
     }
 }

@@ -25,6 +25,7 @@ import app.event.EnvManager;
 import app.proxy.ErrorLogger;
 import app.update.UpdateManager;
 import http.ApiRequest;
+import kotlin.jvm.functions.Function0;
 
 /**
  * LLM models: the /v1/llm routes, the local model server proxy and the panel's status (Kotlin object).
@@ -41,7 +42,7 @@ public final class LlmManager {
     private static volatile Process server;
 
     /** Null for any path that is neither a /v1/llm route nor one Patterns.pathPattern lets through. */
-    public JSONObject handleRequest(Context ctx, ApiRequest request, b4.a_2 gate) throws Exception {
+    public JSONObject handleRequest(Context ctx, ApiRequest request, Function0 gate) throws Exception {
         File dir = new File(ctx.getFilesDir(), "llm");
         switch (request.method + " " + request.path) {
             case "GET /v1/llm/status":
@@ -106,7 +107,7 @@ public final class LlmManager {
     }
 
     /** Runs the request on a new thread with the given gate; errors are only logged. */
-    public void sendRequest(Context ctx, ApiRequest request, b4.a_2 gate) {
+    public void sendRequest(Context ctx, ApiRequest request, Function0 gate) {
         new Thread(() -> {
             try {
                 handleRequest(ctx, request, gate);

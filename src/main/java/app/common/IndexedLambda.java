@@ -1,9 +1,10 @@
 package app.common;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
 
 /** R8 lambda group; kind 12, the one the app builds, is the LLM pull progress: pct / 100. */
-public final class IndexedLambda implements b4.a_2 {
+public final class IndexedLambda implements Function0 {
     public final Object target;
 
     public IndexedLambda(int kind, Object target) {
@@ -11,7 +12,7 @@ public final class IndexedLambda implements b4.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return ((JSONObject) target).optInt("pct") / 100f;
     }
 }

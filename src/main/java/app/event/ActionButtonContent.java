@@ -4,9 +4,10 @@ import android.content.Context;
 
 import b0.a2_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /** Labels of the about card's buttons: 5 check for updates, 6 licences, 7 docs. */
-public final class ActionButtonContent implements b4.Function3 {
+public final class ActionButtonContent implements Function3 {
     public final Context context;
     public final int index;
 

@@ -31,6 +31,7 @@ import app.net.HttpClient;
 import app.update.NodeScreens;
 import http.ApiRequest;
 import service.EnvState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The Linux environment facade over app.installer.EnvManager, plus the API helpers (Kotlin
@@ -176,8 +177,8 @@ public final class EnvManager {
     }
 
     /** Refuses the request (403 "forbidden") unless the gate says yes. */
-    public static void requireAllowed(b4.a_2 gate) {
-        if (!(Boolean) gate.a()) {
+    public static void requireAllowed(Function0 gate) {
+        if (!(Boolean) gate.invoke()) {
             throw new JobException("forbidden", 403);
         }
     }

@@ -15,6 +15,8 @@ import java.util.Arrays;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import org.json.JSONArray;
@@ -22,12 +24,12 @@ import org.json.JSONObject;
 
 /**
  * One class serves two kinds chosen by the constructor. Kind 0 draws the LLM panel and kind 1
- * hands off to showEnvSection. Fields are typed Object and cast back per kind inside d.
+ * hands off to showEnvSection. Fields are typed Object and cast back per kind inside invoke.
  */
-public final class LlmPanelContent implements b4.e_2 {
+public final class LlmPanelContent implements Function2 {
 
     public final Object input;
-    public final b4.a_2 onInstall;
+    public final Function0 onInstall;
     public final Object payload;
     public final boolean autoStart;
     public final Object content;
@@ -37,7 +39,7 @@ public final class LlmPanelContent implements b4.e_2 {
      * Kind 0. The value of payload is read as the JSON status object, and the value of content as
      * the String message drawn at the bottom of the panel.
      */
-    public LlmPanelContent(Context input, b4.a_2 onInstall, e0.c1_2 payload, boolean autoStart, e0.c1_2 content) {
+    public LlmPanelContent(Context input, Function0 onInstall, e0.c1_2 payload, boolean autoStart, e0.c1_2 content) {
         this.kind = 0;
         this.input = input;
         this.onInstall = onInstall;
@@ -50,7 +52,7 @@ public final class LlmPanelContent implements b4.e_2 {
      * Kind 1 reuses the same fields. input holds the section object, payload the label and content
      * the function given to showEnvSection.
      */
-    public LlmPanelContent(boolean autoStart, JSONObject input, String payload, b4.e_2 content, b4.a_2 onInstall, int flags) {
+    public LlmPanelContent(boolean autoStart, JSONObject input, String payload, Function2 content, Function0 onInstall, int flags) {
         this.kind = 1;
         this.autoStart = autoStart;
         this.input = input;
@@ -60,13 +62,13 @@ public final class LlmPanelContent implements b4.e_2 {
     }
 
     @Override
-    public final Object d(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         try {
             switch (this.kind) {
                 case 0: {
                     Context context = (Context) this.input;
                     v2_2 payload = (e0.c1_2) this.payload;
-                    b4.a_2 action = this.onInstall;
+                    Function0 action = this.onInstall;
                     e0.c1_2 contentState = (e0.c1_2) this.content;
                     e0.q_2 composer = (e0.q_2) composerArg;
                     int flags = (Integer) flagsArg;
@@ -141,7 +143,7 @@ public final class LlmPanelContent implements b4.e_2 {
                                     progress = new IndexedLambda(12, status);
                                     composer.e0(progress);
                                 }
-                                b0.d1_2.a((b4.a_2) progress, androidx.compose.foundation.layout.c_2.a, 0L, 0L, 0, 0.0F,
+                                b0.d1_2.a((Function0) progress, androidx.compose.foundation.layout.c_2.a, 0L, 0L, 0, 0.0F,
                                         null, composer, 48);
                             } else {
                                 composer.V(-491265645);
@@ -236,7 +238,7 @@ public final class LlmPanelContent implements b4.e_2 {
                                         // Install is turned off while any pull is running, and
                                         // while autoStart is false.
                                         boolean enabled = this.autoStart && !Intrinsics.areEqual(phase, "pulling");
-                                        j1_2.d((b4.a_2) installClick, null, enabled, null, null, null, null,
+                                        j1_2.d((Function0) installClick, null, enabled, null, null, null, null,
                                                 m0.j_2.d(1059251691, new DialogButtons(context, 28), composer), composer,
                                                 805306368, 506);
                                         composer.q(false);
@@ -253,7 +255,7 @@ public final class LlmPanelContent implements b4.e_2 {
                                                 unloadClick = new RuntimeAction(action, context, contentState);
                                                 composer.e0(unloadClick);
                                             }
-                                            j1_2.d((b4.a_2) unloadClick, null, false, null, null, null, null,
+                                            j1_2.d((Function0) unloadClick, null, false, null, null, null, null,
                                                     m0.j_2.d(722845839, new DialogButtons(context, 29), composer), composer,
                                                     805306368, 510);
                                             composer.q(false);
@@ -268,7 +270,7 @@ public final class LlmPanelContent implements b4.e_2 {
                                             // The third argument is false while any model is
                                             // loading, so no second load can start from this
                                             // panel.
-                                            j1_2.b((b4.a_2) loadClick, null, !Intrinsics.areEqual(phase, "loading"), null, null, null,
+                                            j1_2.b((Function0) loadClick, null, !Intrinsics.areEqual(phase, "loading"), null, null, null,
                                                     null, null, m0.j_2.d(1788682006, new ModelButtonLabel(context, 0), composer),
                                                     composer, 805306368, 506);
                                             composer.q(false);
@@ -281,7 +283,7 @@ public final class LlmPanelContent implements b4.e_2 {
                                             deleteClick = new ModelAction(context, modelId, action, contentState, 2);
                                             composer.e0(deleteClick);
                                         }
-                                        j1_2.e((b4.a_2) deleteClick, null, false, null, null, null,
+                                        j1_2.e((Function0) deleteClick, null, false, null, null, null,
                                                 m0.j_2.d(-232297601, new ModelButtonLabel(context, 1), composer), composer,
                                                 805306368);
                                         composer.q(false);
@@ -304,7 +306,7 @@ public final class LlmPanelContent implements b4.e_2 {
                                     cancelClick = new RuntimeAction(context, action, contentState, 1);
                                     composer.e0(cancelClick);
                                 }
-                                j1_2.e((b4.a_2) cancelClick, null, false, null, null, null,
+                                j1_2.e((Function0) cancelClick, null, false, null, null, null,
                                         m0.j_2.d(271042720, new DialogButtons(context, 27), composer), composer, 805306368);
                             } else {
                                 composer.V(-491265645);
@@ -330,7 +332,7 @@ public final class LlmPanelContent implements b4.e_2 {
                 default: {
                     JSONObject section = (JSONObject) this.input;
                     String label = (String) this.payload;
-                    b4.e_2 function = (b4.e_2) this.content;
+                    Function2 function = (Function2) this.content;
                     e0.q_2 composer1 = (e0.q_2) composerArg;
                     ((Integer) flagsArg).getClass();
                     int updatedFlags = e0.b_2.t(24577);

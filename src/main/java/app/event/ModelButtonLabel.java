@@ -4,9 +4,10 @@ import android.content.Context;
 
 import b0.a2_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /** Label of a model's Load (index 0) or Delete (1) button: (button scope, composer, changed). */
-public final class ModelButtonLabel implements b4.Function3 {
+public final class ModelButtonLabel implements Function3 {
     public final Context context;
     public final int index;
 

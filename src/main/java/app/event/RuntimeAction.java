@@ -2,16 +2,17 @@ package app.event;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Click of the LLM panel's Stop (unload the running model) or Cancel (stop the pull) button. */
-public final class RuntimeAction implements b4.a_2 {
+public final class RuntimeAction implements Function0 {
     private final Context context;
-    private final b4.a_2 refresh;
+    private final Function0 refresh;
     private final e0.c1_2 message;
     private final String op;
 
     /** Stop. */
-    public RuntimeAction(b4.a_2 refresh, Context context, e0.c1_2 message) {
+    public RuntimeAction(Function0 refresh, Context context, e0.c1_2 message) {
         this.context = context;
         this.refresh = refresh;
         this.message = message;
@@ -19,7 +20,7 @@ public final class RuntimeAction implements b4.a_2 {
     }
 
     /** Cancel. */
-    public RuntimeAction(Context context, b4.a_2 refresh, e0.c1_2 message, int kind) {
+    public RuntimeAction(Context context, Function0 refresh, e0.c1_2 message, int kind) {
         this.context = context;
         this.refresh = refresh;
         this.message = message;
@@ -27,7 +28,7 @@ public final class RuntimeAction implements b4.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ModelAction.post(context, op, "", refresh, message);
         return Unit.INSTANCE;
     }

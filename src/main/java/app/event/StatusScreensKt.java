@@ -31,6 +31,7 @@ import java.io.File;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
@@ -121,7 +122,7 @@ public final class StatusScreensKt {
             int cancel, int title, int body) {
         c.V(key);
         if ((Boolean) ask.getValue()) {
-            b4.a_2 dismiss = () -> {
+            Function0 dismiss = () -> {
                 ask.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             };
@@ -146,7 +147,7 @@ public final class StatusScreensKt {
         app.prefs.PrefsHolder prefs = (app.prefs.PrefsHolder) Ui.remember(c, null, () -> new app.prefs.PrefsHolder(ctx));
         runtime.MutableState beta = Ui.state(c, "beta".equals(prefs.prefs.getString("envChannel", "stable")));
         int load = (Integer) loads.getValue();
-        b4.a_2 reload = () -> {
+        Function0 reload = () -> {
             loads.setValue((Integer) loads.getValue() + 1);
             return kotlin.Unit.INSTANCE;
         };
@@ -164,14 +165,14 @@ public final class StatusScreensKt {
         }, (Continuation) k));
         JSONObject st = (JSONObject) status.getValue();
         Ui.card(c, androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.c_2.a, 16), (Runnable) () -> {
-            b4.a_2 install = () -> {
+            Function0 install = () -> {
                 new Thread(() -> {
                     try {
                         EnvManager.INSTANCE.install(ctx, st.optString("offer"), java.util.List.of((String) selected.getValue()), "");
                     } catch (app.installer.InstallException e) {
                         ResultKt.createFailure(e);
                     }
-                    reload.a();
+                    reload.invoke();
                 }).start();
                 return kotlin.Unit.INSTANCE;
             };
@@ -183,18 +184,18 @@ public final class StatusScreensKt {
                 Ui.switchButton(c, (Boolean) beta.getValue(), new app.update.EffectCallback(prefs, (e0.c1_2) beta, reload, ctx));
                 Ui.text(c, getEnvText(ctx, "env.beta"));
             });
-            b4.a_2 ask = () -> {
+            Function0 ask = () -> {
                 asking.setValue(!(Boolean) asking.getValue());
                 return kotlin.Unit.INSTANCE;
             };
             Ui.button(c, ask, true, new app.update.NodeScreens(ctx, 17));
             c.V(1);
             if ((Boolean) asking.getValue()) {
-                b4.a_2 remove = () -> {
+                Function0 remove = () -> {
                     asking.setValue(Boolean.FALSE);
                     new Thread(() -> {
                         EnvManager.INSTANCE.remove(ctx);
-                        reload.a();
+                        reload.invoke();
                     }).start();
                     return kotlin.Unit.INSTANCE;
                 };
@@ -214,7 +215,7 @@ public final class StatusScreensKt {
         runtime.MutableState status = Ui.state(c, null);
         runtime.MutableState message = Ui.state(c, "");
         runtime.MutableState loads = Ui.state(c, 0);
-        b4.a_2 reload = () -> {
+        Function0 reload = () -> {
             loads.setValue((Integer) loads.getValue() + 1);
             return kotlin.Unit.INSTANCE;
         };
@@ -242,11 +243,11 @@ public final class StatusScreensKt {
         runtime.MutableState dialog = Ui.state(c, 0);
         loads.getValue();
         SettingsStore.link.getValue();
-        b4.a_2 refresh = () -> {
+        Function0 refresh = () -> {
             loads.setValue((Integer) loads.getValue() + 1);
             return kotlin.Unit.INSTANCE;
         };
-        b4.a_2 close = () -> {
+        Function0 close = () -> {
             dialog.setValue(0);
             return kotlin.Unit.INSTANCE;
         };
@@ -262,14 +263,14 @@ public final class StatusScreensKt {
                     if (!device.enabled) {
                         b0.j1_2.e(() -> {
                             store.allow(device.dev, true);
-                            return refresh.a();
+                            return refresh.invoke();
                         }, null, false, null, null, null, m0.j_2.d(0, new DialogButtons(ctx, 22), c), c, 805306368);
                     }
                     c.q(false);
                     b0.j1_2.e(() -> {
                         store.allow(device.dev, false);
                         NodeRpc.kickDevice(device.dev);
-                        return refresh.a();
+                        return refresh.invoke();
                     }, null, false, null, null, null, m0.j_2.d(0, new DialogButtons(ctx, 23), c), c, 805306368);
                 });
             }
@@ -289,10 +290,10 @@ public final class StatusScreensKt {
             if ((Integer) dialog.getValue() == 1) {
                 Ui.alertDialog(c, close, null, cancel, new NodeScreens(ctx, 6), new ActionFunction(NodeRpc.events(ctx).events(), ctx, 2));
             } else if ((Integer) dialog.getValue() == 2) {
-                b4.a_2 wipe = () -> {
+                Function0 wipe = () -> {
                     kotlin.io.FilesKt.deleteRecursively(new File(ctx.getApplicationContext().getFilesDir(), "node"));
                     new DispatchRunnable(9, new JobRunner(ctx)).run();
-                    return close.a();
+                    return close.invoke();
                 };
                 Ui.alertDialog(c, close, (Runnable) () -> b0.j1_2.e(wipe, null, false, null, null, null, m0.j_2.d(0, new DialogButtons(ctx, 25), c), c,
                         805306368), cancel, new NodeScreens(ctx, 7), new NodeScreens(ctx, 8));
@@ -305,14 +306,14 @@ public final class StatusScreensKt {
      * The environment's part of a section: its state line (label); while an install runs (section, the status JSON)
      * its progress and cancel (DialogButtons 26); content; the install button (NodeScreens 16), enabled when enabled.
      */
-    public static void showEnvSection(boolean enabled, JSONObject section, String label, b4.e_2 content, b4.a_2 onInstall,
+    public static void showEnvSection(boolean enabled, JSONObject section, String label, Function2 content, Function0 onInstall,
             e0.q_2 c, int changed) {
         Context ctx = (Context) c.j(Ui.LocalContext);
         Ui.text(c, label);
         c.V(2);
         if (section != null && section.optBoolean("busy")) {
-            b0.d1_2.a((b4.a_2) () -> section.optInt("pct") / 100f, androidx.compose.foundation.layout.c_2.a, 0L, 0L, 0, 0f, null, c, 48);
-            b4.a_2 cancel = () -> {
+            b0.d1_2.a((Function0) () -> section.optInt("pct") / 100f, androidx.compose.foundation.layout.c_2.a, 0L, 0L, 0, 0f, null, c, 48);
+            Function0 cancel = () -> {
                 EnvManager.cancelRequested.set(true);
                 return kotlin.Unit.INSTANCE;
             };
@@ -382,7 +383,7 @@ public final class StatusScreensKt {
                 };
                 c.V(button[0]);
                 if (button[0] < 0) {
-                    b4.a_2 retry = () -> {
+                    Function0 retry = () -> {
                         checking.setValue(Boolean.TRUE);
                         checks.setValue((Integer) checks.getValue() + 1);
                         return kotlin.Unit.INSTANCE;

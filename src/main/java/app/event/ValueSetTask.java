@@ -1,10 +1,11 @@
 package app.event;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.MutableState;
 
 /** Selects an option of the environment picker: its card (kind 0) or its radio button (1). */
-public final class ValueSetTask implements b4.a_2 {
+public final class ValueSetTask implements Function0 {
     public final String id;
     public final MutableState selected;
 
@@ -14,7 +15,7 @@ public final class ValueSetTask implements b4.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         selected.setValue(id);
         return Unit.INSTANCE;
     }

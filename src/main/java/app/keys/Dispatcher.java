@@ -28,6 +28,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import l4.u0_2;
@@ -63,14 +64,14 @@ import z0.g_2;
 /**
  * Single-argument callback whose behaviour is selected by {@code kind}; {@code target} is the captured value.
  */
-public final class Dispatcher implements b4.c_2 {
+public final class Dispatcher implements Function1 {
     /**
-     * Values 0 to 14 each pick a branch of g; any other value takes the default branch.
+     * Values 0 to 14 each pick a branch of invoke; any other value takes the default branch.
      */
     public final int kind;
     /**
      * Each branch casts target to its own type, so kind and target must be paired. A mismatch
-     * fails with ClassCastException only when g runs.
+     * fails with ClassCastException only when invoke runs.
      */
     public final Object target;
 
@@ -80,7 +81,7 @@ public final class Dispatcher implements b4.c_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 String dev = (String) this.target;
@@ -133,7 +134,7 @@ public final class Dispatcher implements b4.c_2 {
                 p.s_2 block = (p.s_2) this.target;
                 p0_2 converter = m.d_2.j;
                 k_2 animationState = (k_2) obj;
-                block.d(animationState.e.getValue(), converter.b.g(animationState.f));
+                block.invoke(animationState.e.getValue(), converter.b.invoke(animationState.f));
                 return Unit.INSTANCE;
             }
             case 5: {

@@ -34,8 +34,8 @@ import composition.CompositeKeys;
 
 import drawing.ModifierNode;
 
-import functions.Action;
-import functions.ComposeFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import geometry.Offset;
 
@@ -83,7 +83,7 @@ import org.json.JSONObject;
  * One composable body picked by classId; casts first, second, third and both invoke arguments to
  * the types that body expects, so a wrong classId fails with ClassCastException.
  */
-public final class SettingsContentLambda implements ComposeFunction {
+public final class SettingsContentLambda implements Function2 {
     // Selects which of the captured bodies runs in invoke
     public final int classId;
     public final Object first;
@@ -239,7 +239,7 @@ public final class SettingsContentLambda implements ComposeFunction {
                                 iCurrentStatus = new DefaultLocalProvider(17);
                                 snapshot.updateValue(iCurrentStatus);
                             }
-                            SurfaceKt.Surface((Action) iCurrentStatus, null, false, null, null, null, null,
+                            SurfaceKt.Surface((Function0) iCurrentStatus, null, false, null, null, null, null,
                                     ComposeLambdas.composableLambda(1442379696, new ActionButtonContent(context, 5), snapshot), snapshot, 805306374, 510);
                             snapshot.endGroup(true);
                             // debugInfo runs only on first composition; later changes to context
@@ -287,7 +287,7 @@ public final class SettingsContentLambda implements ComposeFunction {
                                 objNextSlot2 = new FlagSetter(errorState, 14);
                                 snapshot.updateValue(objNextSlot2);
                             }
-                            SurfaceKt.Surface((Action) objNextSlot2, null, false, null, null, null, null,
+                            SurfaceKt.Surface((Function0) objNextSlot2, null, false, null, null, null, null,
                                     ComposeLambdas.composableLambda(-1341843111, new ActionButtonContent(context, 6), snapshot), snapshot, 805306374, 510);
                             // Unlike the other cached actions, this handler is rebuilt whenever
                             // context changes.
@@ -297,7 +297,7 @@ public final class SettingsContentLambda implements ComposeFunction {
                                 iNextSlot = new UpdateActionHandler(context, 11);
                                 snapshot.updateValue(iNextSlot);
                             }
-                            SurfaceKt.SurfaceOutlined((Action) iNextSlot, null, false, null, null, null,
+                            SurfaceKt.SurfaceOutlined((Function0) iNextSlot, null, false, null, null, null,
                                     ComposeLambdas.composableLambda(445549422, new ActionButtonContent(context, 7), snapshot), snapshot, 805306368);
                             snapshot.endGroup(true);
                         } else {
@@ -364,7 +364,7 @@ public final class SettingsContentLambda implements ComposeFunction {
                                         snapshot.updateValue(onSelect);
                                     }
                                     Modifier option = PaddingKt.padding(SelectableKt.selectable(card,
-                                            selected, (Action) onSelect), spacing);
+                                            selected, (Function0) onSelect), spacing);
                                     VerticalAlignment centerVertically = Alignments.CenterVertically;
                                     RowMeasurePolicy rowOp = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, snapshot, 48);
                                     int rowHash = Long.hashCode(snapshot.compoundKeyHash);
@@ -396,7 +396,7 @@ public final class SettingsContentLambda implements ComposeFunction {
                                         onClick = new ValueSetTask(id, selectedId, 1);
                                         snapshot.updateValue(onClick);
                                     }
-                                    SelectionControls.radio(checked, (Action) onClick, null, false, null, snapshot, 0);
+                                    SelectionControls.radio(checked, (Function0) onClick, null, false, null, snapshot, 0);
                                     ColumnMeasurePolicy textColumn = ColumnKt.columnMeasurePolicy(Arrangement.Top, snapshot, 0);
                                     int columnHash = Long.hashCode(snapshot.compoundKeyHash);
                                     ComposeState columnOwner = snapshot.rememberCompositionContext();

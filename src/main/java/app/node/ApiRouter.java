@@ -244,10 +244,10 @@ public final class ApiRouter implements e0.c_2 {
             a2.c_2 onChange = (a2.c_2)children.f_2;
             Object removed = buffer.j(fromIndex);
             // The change callback fires after each removal and each insertion, not once per move.
-            onChange.a();
+            onChange.invoke();
             f0_2 child = (f0_2)removed;
             ((e_2)children.e).a(toIndex, child);
-            onChange.a();
+            onChange.invoke();
          }
 
          parent.J();
@@ -281,7 +281,7 @@ public final class ApiRouter implements e0.c_2 {
             // H sees each child before it leaves the buffer.
             parent.H((f0_2)((e_2)children.e).d[current]);
             Object removed = ((e_2)children.e).j(current);
-            ((a2.c_2)children.f_2).a();
+            ((a2.c_2)children.f_2).invoke();
             f0_2 child = (f0_2)removed;
             if (current == index) {
                break;
@@ -381,7 +381,7 @@ public final class ApiRouter implements e0.c_2 {
       }
 
       buffer.g();
-      ((a2.c_2)children.f_2).a();
+      ((a2.c_2)children.f_2).invoke();
    }
 
    /**

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import app.event.StatusScreensKt;
 import b0.a2_2;
-import b4.Function1;
-import b4.Function2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import e0.q1_2;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -36,7 +37,7 @@ public final class ActionFunction implements Function2 {
     /**
      * flags is ignored. Only first, second and kind are stored.
      */
-    public ActionFunction(Object first, o3.c_2 second, int flags, int kind) {
+    public ActionFunction(Object first, Function second, int flags, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -1,6 +1,6 @@
 package app.render;
 
-import b4.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**

@@ -15,13 +15,14 @@ import app.render.y_2;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import o4.b0_2;
 
 /**
  * Each kind yields one fixed default. Kinds 1 and 8 throw, so reading those locals without a
  * provider fails, and 7 reports before throwing. Kinds above 20 return z.c_2.b.
  */
-public final class DefaultLocalProvider implements b4.a_2 {
+public final class DefaultLocalProvider implements Function0 {
     public final int kind;
 
     public DefaultLocalProvider(int i) {
@@ -29,7 +30,7 @@ public final class DefaultLocalProvider implements b4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 w2 defaultLocal = DefaultValues.defaultProvider;

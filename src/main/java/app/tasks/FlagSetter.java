@@ -2,12 +2,13 @@ package app.tasks;
 
 import e0.c1_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind is one fixed action on a single state. Kind 0 reads it as AlphaLevels, kinds 1 to 6
  * clear it to null, and 7 onward store a Boolean. Any kind above 25 stores FALSE.
  */
-public final class FlagSetter implements b4.a_2 {
+public final class FlagSetter implements Function0 {
     public final int kind;
     public final c1_2 state;
 
@@ -17,7 +18,7 @@ public final class FlagSetter implements b4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // Throws ClassCastException if the state holds a non-null value other than

@@ -39,14 +39,14 @@ public final class SettingsHolder {
 
     /** The device stored under id, or null; an unreadable store counts as empty. */
     public synchronized Device find(String id) {
-        return (Device) new Dispatcher(13, root()).g(id);
+        return (Device) new Dispatcher(13, root()).invoke(id);
     }
 
     public synchronized List<Device> list() {
         JSONObject root = root();
         List<Device> devices = new ArrayList<>();
         for (Iterator<String> ids = root.keys(); ids.hasNext(); ) {
-            Device device = (Device) new Dispatcher(13, root).g(ids.next());
+            Device device = (Device) new Dispatcher(13, root).invoke(ids.next());
             if (device != null) devices.add(device);
         }
         return devices;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.event.StatusScreensKt;
 
 
-import functions.ButtonContent;
+import kotlin.jvm.functions.Function3;
 
 
 import kotlin.Pair;
@@ -23,7 +23,7 @@ import strings.UpdateStrings;
  * Button label content. Kind 0 is the TextButton label and any other kind is the OutlinedButton
  * label. The receiver scope is checked but not otherwise used.
  */
-public final class ButtonLabels implements ButtonContent {
+public final class ButtonLabels implements Function3 {
     public final int kind;
     public final boolean installNow;
     public final Context context;

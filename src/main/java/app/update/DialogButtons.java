@@ -10,7 +10,7 @@ import b0.a2_2;
 import b0.k0_2;
 import b0.m0_2;
 
-import b4.Function3;
+import kotlin.jvm.functions.Function3;
 
 
 import e0.q_2;

@@ -6,7 +6,7 @@ import androidx.lifecycle.h0_2;
 
 import app.proxy.ErrorLogger;
 
-import b4.Function0;
+import kotlin.jvm.functions.Function0;
 
 import e0.c1_2;
 

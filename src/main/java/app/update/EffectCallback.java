@@ -72,7 +72,7 @@ public final class EffectCallback implements Function1 {
                 float delta = ((Number) dragScope.e.getValue()).floatValue() - floatRef.element;
                 float consumed = flingAnimation.a(delta);
                 floatRef.element = ((Number) dragScope.e.getValue()).floatValue();
-                floatRef2.element = ((Number) dragScope.a.b.g(dragScope.f)).floatValue();
+                floatRef2.element = ((Number) dragScope.a.b.invoke(dragScope.f)).floatValue();
                 // If more than 0.5 is left unconsumed, the run stops. For example, a delta of 10
                 // with 9.2 consumed leaves 0.8, which stops it.
                 if (Math.abs(delta - consumed) > 0.5f) {
@@ -101,7 +101,7 @@ public final class EffectCallback implements Function1 {
                     }
                     floatRef3.element += delta2;
                 }
-                if ((Boolean) valueCheck.g(floatRef3.element)) {
+                if ((Boolean) valueCheck.invoke(floatRef3.element)) {
                     runningState.setValue(Boolean.FALSE);
                     onStop.invoke();
                 }

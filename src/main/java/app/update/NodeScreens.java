@@ -22,8 +22,8 @@ import composition.ComposeKeyed;
 import kotlin.Pair;
 import kotlin.Result.Failure;
 
-import functions.Action;
-import functions.ComposeFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 
 import kotlin.Unit;
@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
  * returns a Boolean. Every other kind is a composable body that takes a Composer and a
  * changed-flags Integer and returns Unit.
  */
-public final class NodeScreens implements ComposeFunction {
+public final class NodeScreens implements Function2 {
     public final int kind;
     public final Context context;
 
@@ -388,7 +388,7 @@ public final class NodeScreens implements ComposeFunction {
                     }
                     // The link is drawn in the theme's primary color and is clickable with the
                     // remembered action.
-                    TextComponents.text(url, FoundationModifiers.clickable(m, (Action) o, 15), ((ThemeColors) composer14.consume(LocalThemeStyle.local)).primary, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer14, 0, 131064);
+                    TextComponents.text(url, FoundationModifiers.clickable(m, (Function0) o, 15), ((ThemeColors) composer14.consume(LocalThemeStyle.local)).primary, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer14, 0, 131064);
                     composer14.end(resultFlag);
                 } else {
                     composer14.skipToGroupEnd();

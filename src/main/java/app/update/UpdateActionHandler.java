@@ -17,9 +17,9 @@ import http.ApiRequest;
 import app.tasks.DefaultLocalProvider;
 
 import kotlin.Unit;
-import b4.Function0;
 import kotlin.collections.MapsKt;
 import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Action dispatcher for UI side effects, selected by id. */

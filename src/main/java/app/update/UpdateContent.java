@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.ui.UpdateScreens;
 
-import b4.Function0;
-import b4.Function2;
-import b4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import e0.b_2;
 import e0.q_2;
@@ -17,12 +17,12 @@ public final class UpdateContent implements Function2 {
     public final Context context;
     public final Release errorState;
     public final UpdateState sessionState;
-    public final c_2 onCancel;
+    public final Function1 onCancel;
     public final Function0 onDone;
     /**
      * The trailing int is accepted but never stored.
      */
-    public UpdateContent(Context context, UpdateState updateState, Release updateInfo, c_2 callback, Function0 action, int i) {
+    public UpdateContent(Context context, UpdateState updateState, Release updateInfo, Function1 callback, Function0 action, int i) {
         this.context = context;
         this.sessionState = updateState;
         this.errorState = updateInfo;

@@ -35,6 +35,7 @@ import org.robolectric.annotation.ConscryptMode;
 import server.TunnelProxy;
 import server.UpdateServer;
 import testutil.Screens;
+import kotlin.jvm.functions.Function0;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -44,7 +45,7 @@ public class LlmManagerTest {
     Application ctx;
     UpdateServer site;
     TunnelProxy proxy;
-    final b4.a_2 allowed = new DefaultLocalProvider(19);
+    final Function0 allowed = new DefaultLocalProvider(19);
 
     @Before
     public void setUp() throws Exception {

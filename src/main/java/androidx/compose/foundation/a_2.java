@@ -26,6 +26,7 @@ import q0.m_2;
 import u0.d_2;
 
 import x0.b0_2;
+import kotlin.jvm.functions.Function0;
 
 public abstract class a_2 {
     /**
@@ -41,7 +42,7 @@ public abstract class a_2 {
      * the click handling.
      */
     public static final m_2 b(m_2 $this$clickable, i_2 interactionSource, g0_2 indication, boolean enabled,
-            b4.a_2 onClick) {
+            Function0 onClick) {
         m_2 clickable;
         if (indication instanceof l0_2) {
             l0_2 factory = (l0_2) indication;
@@ -62,7 +63,7 @@ public abstract class a_2 {
     /**
      * Bit 0 of i is the enabled flag: i=1 gives enabled, i=0 gives disabled.
      */
-    public static m_2 c(m_2 $this$clickable, b4.a_2 onClick, int i) {
+    public static m_2 c(m_2 $this$clickable, Function0 onClick, int i) {
         return $this$clickable.c(new ClickableElement(null, null, true, (i & 1) != 0, onClick));
     }
 
@@ -85,7 +86,7 @@ public abstract class a_2 {
             remembered = new DefaultLocalProvider(12);
             composer.e0(remembered);
         }
-        b4.a_2 init = (b4.a_2) remembered;
+        Function0 init = (Function0) remembered;
         return (y0_2) g_2.b(Arrays.copyOf(objArr, 0), y0_2.i, init, composer, 384, 0);
     }
 

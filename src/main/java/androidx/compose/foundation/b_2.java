@@ -1,6 +1,7 @@
 package androidx.compose.foundation;
 
-import b4.f;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import e0.k_2;
 import e0.q_2;
@@ -16,19 +17,19 @@ import q0.m_2;
  * Composed body used when no interaction source is given. It remembers one i_2, so the indication
  * and ClickableElement see the same interactions.
  */
-public final class b_2 implements f {
+public final class b_2 implements Function3 {
     public final g0_2 d;
     public final boolean e;
-    public final b4.a_2 f;
+    public final Function0 f;
 
-    public b_2(g0_2 d, boolean e, b4.a_2 f1) {
+    public b_2(g0_2 d, boolean e, Function0 f1) {
         this.d = d;
         this.e = e;
         f = f1;
     }
 
     @Override
-    public final Object c(Object modifierArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object modifierArg, Object composerArg, Object changedArg) {
         m_2 modifier = (m_2) modifierArg;
         q_2 composer = (q_2) composerArg;
         ((Number) changedArg).intValue();
