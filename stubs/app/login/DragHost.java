@@ -5,15 +5,15 @@ public final class DragHost {
     public long offset;
     public channels.EventChannel callback;
 
-    public static Object awaitDrag(DragHost host, continuations.ContinuationImpl continuation) {
+    public static Object awaitDrag(DragHost host, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return null;
     }
 
-    public static Object awaitSource(DragHost host, DragSource source, continuations.ContinuationImpl continuation) {
+    public static Object awaitSource(DragHost host, DragSource source, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return null;
     }
 
-    public static Object awaitVelocity(DragHost host, PendingDrag drag, continuations.ContinuationImpl continuation) {
+    public static Object awaitVelocity(DragHost host, PendingDrag drag, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return null;
     }
 }

@@ -25,7 +25,7 @@ public final class FlingState {
         return 0;
     }
 
-    public Object runDecay(long velocity, continuations.ContinuationImpl continuation) {
+    public Object runDecay(long velocity, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return null;
     }
 }

@@ -83,7 +83,7 @@ public final class LlmManager {
                 cancel = true;
                 break;
             default:
-                return Patterns.pathPattern.a(request.path) ? forward(request) : null;
+                return Patterns.pathPattern.matches(request.path) ? forward(request) : null;
         }
         return refresh(ctx);
     }
@@ -146,9 +146,9 @@ public final class LlmManager {
                 JSONArray urls = m.getJSONArray("urls");
                 ArrayList<String> https = new ArrayList<>();
                 for (int j = 0; j < urls.length(); j++) {
-                    if (Patterns.urlPattern.a(urls.getString(j))) https.add(urls.getString(j));
+                    if (Patterns.urlPattern.matches(urls.getString(j))) https.add(urls.getString(j));
                 }
-                if (Patterns.modelIdPattern.a(m.optString("id")) && Patterns.sha256Pattern.a(m.optString("sha256")) && !https.isEmpty()) {
+                if (Patterns.modelIdPattern.matches(m.optString("id")) && Patterns.sha256Pattern.matches(m.optString("sha256")) && !https.isEmpty()) {
                     models.add(new Model(m.getString("id"), m.getString("name"), m.getLong("size"), m.getString("sha256"), https,
                             m.optInt("ctx"), m.optInt("ramMB"), m.optString("license")));
                 }

@@ -6,7 +6,7 @@ import app.net.HttpClient;
 import app.update.NodeScreens;
 import app.update.UpdateCallback;
 
-import c4.s_2;
+import kotlin.text.Regex;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,7 +53,6 @@ import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p3.v_2;
 
 // Downloads, verifies and installs versioned node environments under baseDir.
 public final class EnvManager {
@@ -221,7 +220,7 @@ public final class EnvManager {
                 if (count == 1) {
                     revoked = Collections.singleton(validIds.get(0));
                 } else {
-                    LinkedHashSet set = new LinkedHashSet<>(v_2.Q(validIds.size()));
+                    LinkedHashSet set = new LinkedHashSet<>(MapsKt.mapCapacity(validIds.size()));
                     revoked = set;
                     CollectionsKt.toCollection(validIds, set);
                 }
@@ -729,7 +728,7 @@ public final class EnvManager {
                 FilesKt.writeText(new File(versionDir, "manifest.json"), manifestText, Charsets.UTF_8);
                 File pkgsFile = new File(versionDir, "pkgs.json");
                 ArrayList present = plan.present;
-                int capacity = v_2.Q(CollectionsKt.collectionSizeOrDefault(present, 10));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(present, 10));
                 Map pkgVersions = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                 for (Object item : present) {
                     Pkg pkg = (Pkg) item;
@@ -751,7 +750,7 @@ public final class EnvManager {
                 } else {
                     previous = state.previous;
                 }
-                int stateCapacity = v_2.Q(CollectionsKt.collectionSizeOrDefault(present, 10));
+                int stateCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(present, 10));
                 Map stateVersions = new LinkedHashMap<>(stateCapacity >= 16 ? stateCapacity : 16);
                 for (Object item : present) {
                     Pkg pkg = (Pkg) item;
@@ -803,7 +802,7 @@ public final class EnvManager {
         File file = new File(this.baseDir, "v/" + ver + "/manifest.json");
         String text = file.isFile() ? FilesKt.readText(file, Charsets.UTF_8) : fetchText("env/" + ver + "/manifest.json");
         String verified = ManifestUtil.verifySignature(text, this.verifyKey);
-        s_2 abiPattern = ManifestUtil.abiPattern;
+        Regex abiPattern = ManifestUtil.abiPattern;
         JSONObject object;
         try {
             object = new JSONObject(verified);
@@ -821,8 +820,8 @@ public final class EnvManager {
             throw new InstallException("bad_manifest");
         }
         String minShell = object.optString("minShell");
-        s_2 versionPattern = ManifestUtil.versionPattern;
-        if (!versionPattern.a(minShell)) {
+        Regex versionPattern = ManifestUtil.versionPattern;
+        if (!versionPattern.matches(minShell)) {
             throw new InstallException("bad_manifest");
         }
         String maxShell;
@@ -831,7 +830,7 @@ public final class EnvManager {
             maxShell = null;
         } else {
             maxShell = object.optString("maxShell");
-            if (!versionPattern.a(maxShell)) {
+            if (!versionPattern.matches(maxShell)) {
                 throw new InstallException("bad_manifest");
             }
         }
@@ -871,7 +870,7 @@ public final class EnvManager {
                     throw new InstallException("bad_manifest");
                 }
                 String id = pkgObject.optString("id");
-                if (!abiPattern.a(id)) {
+                if (!abiPattern.matches(id)) {
                     throw new InstallException("bad_manifest");
                 }
                 for (Object existing : pkgs) {
@@ -880,7 +879,7 @@ public final class EnvManager {
                     }
                 }
                 String sha256 = pkgObject.optString("sha256");
-                if (sha256 == null || !ManifestUtil.pathPattern.a(sha256)) {
+                if (sha256 == null || !ManifestUtil.pathPattern.matches(sha256)) {
                     throw new InstallException("bad_manifest");
                 }
                 // Missing values default to -1 and fail the check. inst may be at most 4 GiB
@@ -909,7 +908,7 @@ public final class EnvManager {
                     long chunkSize = chunkObject.optLong("n", -1L);
                     // Each chunk must be between 1 byte and 8 MiB (8388608 bytes), and the chunk
                     // sizes must add up exactly to the package size.
-                    if (hash == null || !ManifestUtil.pathPattern.a(hash) || chunkSize <= 0L
+                    if (hash == null || !ManifestUtil.pathPattern.matches(hash) || chunkSize <= 0L
                             || chunkSize > 8388608L) {
                         throw new InstallException("bad_manifest");
                     }

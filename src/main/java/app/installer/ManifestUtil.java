@@ -1,7 +1,7 @@
 package app.installer;
 
 import app.api.Ed25519;
-import c4.s_2;
+import kotlin.text.Regex;
 
 import java.math.BigInteger;
 import java.security.NoSuchAlgorithmException;
@@ -24,11 +24,11 @@ import org.json.JSONObject;
 
 public final class ManifestUtil {
     public static final List emptyStrings = a.a_2.B(new String[]{"", "", ""});
-    public static final s_2 idPattern = new s_2("");
-    public static final s_2 abiPattern = new s_2("");
-    public static final s_2 srcPattern = new s_2("");
-    public static final s_2 pathPattern = new s_2("");
-    public static final s_2 versionPattern = new s_2("");
+    public static final Regex idPattern = new Regex("");
+    public static final Regex abiPattern = new Regex("");
+    public static final Regex srcPattern = new Regex("");
+    public static final Regex pathPattern = new Regex("");
+    public static final Regex versionPattern = new Regex("");
 
     public static List flattenCaps(ArrayList pkgs) {
         ArrayList caps = new ArrayList();
@@ -146,8 +146,8 @@ public final class ManifestUtil {
         }
         String minShell = object.optString("minShell", "1.0.0");
         Intrinsics.checkNotNull(minShell);
-        s_2 pattern = versionPattern;
-        if (!pattern.a(minShell)) {
+        Regex pattern = versionPattern;
+        if (!pattern.matches(minShell)) {
             minShell = null;
         }
         if (minShell == null) {
@@ -155,14 +155,14 @@ public final class ManifestUtil {
         }
         String maxShell = object.isNull("maxShell") ? null : object.optString("maxShell");
         if (maxShell != null) {
-            if (!pattern.a(maxShell)) {
+            if (!pattern.matches(maxShell)) {
                 maxShell = null;
             }
         }
         return new Channel(version, minShell, maxShell, RangesKt.coerceIn(object.optInt("rollout", 100), 0, 100));
     }
 
-    public static ArrayList parseStringList(JSONArray array, int maxSize, s_2 pattern) throws InstallException {
+    public static ArrayList parseStringList(JSONArray array, int maxSize, Regex pattern) throws InstallException {
         if (array == null || array.length() > maxSize) {
             throw new InstallException("bad_manifest");
         }
@@ -175,7 +175,7 @@ public final class ManifestUtil {
             if (str == null) {
                 throw new InstallException("bad_manifest");
             }
-            if (pattern != null && !pattern.a(str)) {
+            if (pattern != null && !pattern.matches(str)) {
                 throw new InstallException("bad_manifest");
             }
             list.add(str);
@@ -184,6 +184,6 @@ public final class ManifestUtil {
     }
 
     public static boolean isValidId(String str) {
-        return str != null && idPattern.a(str);
+        return str != null && idPattern.matches(str);
     }
 }

@@ -1,6 +1,6 @@
 package app.login;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
 public final class DecayContinuation extends ContinuationImpl {

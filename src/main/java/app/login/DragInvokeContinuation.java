@@ -1,6 +1,6 @@
 package app.login;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DragInvokeContinuation extends ContinuationImpl {
     public Object result;

@@ -2,7 +2,7 @@ package app.login;
 
 import app.render.RenderContext;
 import app.tasks.FlingVelocity;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface FlingBehavior {
     /**

@@ -1,8 +1,8 @@
 package app.login;
 
 import app.proxy.ErrorLogger;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import layout.LayoutSource;
 import layout.LayoutTarget;
 

@@ -1,6 +1,6 @@
 package app.login;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import tracking.PointerTracker;
 
 public final class VelocityContinuation extends ContinuationImpl {

@@ -36,6 +36,7 @@ import app.catalog.LlmManager;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import m0.j_2;
 import m0.k_2;
@@ -547,7 +548,7 @@ public final class ApiRouter implements e0.c_2 {
                   throw new JobException(message, 400);
                }
 
-               Map details = p3.v_2.S(new Pair[]{new Pair("dev", connection.deviceId), new Pair("name", connection.deviceName), new Pair("fp", added.fingerprint)});
+               Map details = MapsKt.mapOf(new Pair[]{new Pair("dev", connection.deviceId), new Pair("name", connection.deviceName), new Pair("fp", added.fingerprint)});
                NodeRpc rpc = NodeRpc.INSTANCE;
                NodeRpc.events(context).log("ssh_key_add", details);
                JSONObject result = (new JSONObject()).put("key", added.toJson());
@@ -611,7 +612,7 @@ public final class ApiRouter implements e0.c_2 {
                }
 
                if (removed) {
-                  Map details = p3.v_2.S(new Pair[]{new Pair("dev", connection.deviceId), new Pair("name", connection.deviceName), new Pair("fp", fingerprint)});
+                  Map details = MapsKt.mapOf(new Pair[]{new Pair("dev", connection.deviceId), new Pair("name", connection.deviceName), new Pair("fp", fingerprint)});
                   NodeRpc rpc = NodeRpc.INSTANCE;
                   NodeRpc.events(context).log("ssh_key_remove", details);
                }

@@ -1,8 +1,0 @@
-// Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl (hand name).
-package continuations;
-
-public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public ContinuationImpl(kotlin.coroutines.Continuation completion) {
-        super(completion);
-    }
-}
