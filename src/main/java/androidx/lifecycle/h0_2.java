@@ -19,7 +19,7 @@ public final class h0_2 {
 
     /** The node runs while "on" is set and no update is required; it takes jobs only then. */
     public static Decision o(Context ctx) {
-        SharedPreferences prefs = ctx.getApplicationContext().getSharedPreferences("node", 0);
+        SharedPreferences prefs = ctx.getApplicationContext().getSharedPreferences("node", Context.MODE_PRIVATE);
         boolean run = prefs.getBoolean("on", false) && !UpdateManager.INSTANCE.isUpdateRequired(ctx);
         return new Decision(run, run && prefs.getBoolean("jobs", false));
     }
@@ -49,13 +49,13 @@ public final class h0_2 {
 
     /** The node switch. */
     public static void z(Context ctx, boolean on) {
-        ctx.getApplicationContext().getSharedPreferences("node", 0).edit().putBoolean("on", on).apply();
+        ctx.getApplicationContext().getSharedPreferences("node", Context.MODE_PRIVATE).edit().putBoolean("on", on).apply();
         g(ctx, o(ctx));
     }
 
     /** The jobs switch. */
     public static void A(Context ctx, boolean on) {
-        ctx.getApplicationContext().getSharedPreferences("node", 0).edit().putBoolean("jobs", on).apply();
+        ctx.getApplicationContext().getSharedPreferences("node", Context.MODE_PRIVATE).edit().putBoolean("jobs", on).apply();
         g(ctx, o(ctx));
     }
 }

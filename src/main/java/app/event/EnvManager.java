@@ -66,7 +66,7 @@ public final class EnvManager {
 
     private EnvState check(Context ctx) {
         app.installer.EnvManager env = linux(ctx);
-        String channel = ctx.getApplicationContext().getSharedPreferences("node", 0).getString("envChannel", "stable");
+        String channel = ctx.getApplicationContext().getSharedPreferences("node", Context.MODE_PRIVATE).getString("envChannel", "stable");
         String id = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
             Pick pick = (Pick) env.checkLatest(channel, Math.floorMod(String.valueOf(id).hashCode(), 100)).getSecond();

@@ -23,7 +23,7 @@ public abstract class LocaleUtils {
     // 2 = default (English and other western languages), 3 = Japanese, 4 = Korean.
     public static int getLanguageIndex(Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
-        SharedPreferences sharedPreferences = ctx.getApplicationContext().getSharedPreferences("node", 0);
+        SharedPreferences sharedPreferences = ctx.getApplicationContext().getSharedPreferences("node", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         String langPref = sharedPreferences.getString("lang", null);
         // A stored "lang" preference overrides the system locale. A null or unrecognised value

@@ -190,14 +190,14 @@ public final class NodeBridge {
             try {
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when ctx is not an
                 // Activity.
-                ctx.startActivity(intent.addFlags(268435456));
+                ctx.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (Throwable ignored) {
             }
         }
     }
 
     public static void openUpdate(Context ctx) {
-        Intent update = new Intent("net.widgetstore.app.action.CHECK_UPDATE").setPackage("net.widgetstore.app").addFlags(268435456);
+        Intent update = new Intent("net.widgetstore.app.action.CHECK_UPDATE").setPackage("net.widgetstore.app").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Builds below 11402 do not get the in-app update action and go straight to the web page.
         if (getAppVersionCode(ctx) >= 11402) {
             try {
@@ -209,7 +209,7 @@ public final class NodeBridge {
         }
         try {
             Uri parse = Uri.parse(WidgetStoreUrls.buildUrl("/android"));
-            ctx.startActivity(new Intent("android.intent.action.VIEW", parse).addFlags(268435456));
+            ctx.startActivity(new Intent("android.intent.action.VIEW", parse).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Throwable ignored) {
         }
     }

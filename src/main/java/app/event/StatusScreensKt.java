@@ -338,7 +338,7 @@ public final class StatusScreensKt {
     /** The companion app's web page, where it is got or reinstalled from. */
     public static void openHelpPage(Context ctx) {
         try {
-            ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(WidgetStoreUrls.buildUrl("/android"))).addFlags(268435456));
+            ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(WidgetStoreUrls.buildUrl("/android"))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Throwable ignored) {
         }
     }

@@ -349,7 +349,7 @@ public final class ApiRouter implements e0.c_2 {
    public boolean isEnvReady() {
       ConnectionState connection = (ConnectionState)this.aux;
       Context context = (Context)this.target;
-      SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("node", 0);
+      SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("node", Context.MODE_PRIVATE);
       boolean ready;
       done: {
          if (prefs.getBoolean("jobs", false)) {

@@ -8,6 +8,6 @@ public final class PrefsHolder {
     public final SharedPreferences prefs;
 
     public PrefsHolder(Context ctx) {
-        this.prefs = ctx.getApplicationContext().getSharedPreferences("node", 0);
+        this.prefs = ctx.getApplicationContext().getSharedPreferences("node", Context.MODE_PRIVATE);
     }
 }

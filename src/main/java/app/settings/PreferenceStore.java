@@ -8,6 +8,6 @@ public final class PreferenceStore {
     public final SharedPreferences prefs;
 
     public PreferenceStore(Context ctx) {
-        this.prefs = ctx.getApplicationContext().getSharedPreferences("node", 0);
+        this.prefs = ctx.getApplicationContext().getSharedPreferences("node", Context.MODE_PRIVATE);
     }
 }

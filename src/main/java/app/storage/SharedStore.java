@@ -8,7 +8,7 @@ public final class SharedStore {
     public final SharedPreferences preferences;
 
     public SharedStore(Context ctx) {
-        this.preferences = ctx.getApplicationContext().getSharedPreferences("node", 0);
+        this.preferences = ctx.getApplicationContext().getSharedPreferences("node", Context.MODE_PRIVATE);
     }
 
     public void putString(String key, String value) {

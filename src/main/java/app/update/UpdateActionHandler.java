@@ -96,7 +96,7 @@ public final class UpdateActionHandler implements Function0 {
                     // The package name is fixed to net.widgetstore.app, whereas case 14 uses this
                     // context's own package name.
                     Uri uri = Uri.parse("package:net.widgetstore.app");
-                    context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri).addFlags(268435456));
+                    context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Throwable error) {
                     ErrorLogger.createFailure(error);
                 }
