@@ -28,6 +28,8 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
@@ -576,13 +578,13 @@ public final class Dispatcher implements Function1 {
             case 10:
                 // A self-reference prints as a placeholder so the collection's toString does not
                 // recurse into itself.
-                return obj == ((p3.a_2) this.target) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
             case 11: {
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "it");
                 StringBuilder sb = new StringBuilder();
                 Object key = entry.getKey();
-                p3.e_2 map = (p3.e_2) this.target;
+                AbstractMap map = (AbstractMap) this.target;
                 // Self-references print as a placeholder instead of calling the map's own
                 // toString, which would recurse.
                 sb.append(key == map ? "(this Map)" : String.valueOf(key));

@@ -16,6 +16,7 @@ import app.render.y_2;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.random.Random;
 import o4.b0_2;
 
 /**
@@ -50,10 +51,9 @@ public final class DefaultLocalProvider implements Function0 {
                 c0_2 c0_2Local = c.f.a;
                 return null;
             case 6:
-                f4.a_2 random = f4.e_2.d;
                 // Range 65536 to 2147483647. The bound 2147418112 plus 65536 reaches
                 // Integer.MAX_VALUE exactly, so the sum never overflows.
-                return f4.e_2.d.a().nextInt(2147418112) + 65536;
+                return Random.Default.nextInt(2147418112) + 65536;
             case 7:
                 e0.t_2.d("Unexpected call to default provider");
                 throw new NoWhenBranchMatchedException();
