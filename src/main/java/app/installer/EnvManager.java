@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -384,15 +383,14 @@ public final class EnvManager {
                             } else if (code == 503) {
                                 String error;
                                 try {
-                                    byte[] bytes = t2.b_2.k(res.body);
-                                    error = new JSONObject(new String(bytes, Charsets.UTF_8)).optString("error");
+                                    error = new JSONObject(new String(t2.b_2.k(res.body), Charsets.UTF_8)).optString("error");
                                 } catch (Throwable e) {
                                     error = null;
                                 }
                                 // Only the three listed server codes are passed on. Any other or
                                 // unreadable 503 body becomes "unavailable", and a 503 is never
                                 // retried.
-                                if (!CollectionsKt.contains((Iterable) SetsKt.setOf(new String[]{"env_dl_cap", "env_dl_user_cap",
+                                if (!CollectionsKt.contains(SetsKt.setOf(new String[]{"env_dl_cap", "env_dl_user_cap",
                                         "env_dl_off"}), error)) {
                                     error = "unavailable";
                                 }
@@ -499,14 +497,13 @@ public final class EnvManager {
             }
             if (manifest != null) {
                 // Chunks for every ABI in a kept manifest are kept, not just the picked one.
-                Iterable pkgLists = (Iterable) manifest.abis.values();
+                Iterable pkgLists = manifest.abis.values();
                 ArrayList pkgs = new ArrayList<>();
                 for (Iterable pkgList : (Iterable<Iterable>) pkgLists) {
                     CollectionsKt.addAll(pkgs, pkgList);
                 }
                 for (Object pkg : pkgs) {
-                    ArrayList chunks = ((Pkg) pkg).chunks;
-                    for (Object chunk : chunks) {
+                    for (Object chunk : ((Pkg) pkg).chunks) {
                         used.add(((Chunk) chunk).hash);
                     }
                 }
@@ -526,8 +523,7 @@ public final class EnvManager {
 
     public final String fetchText(String path) {
         try {
-            String url = this.baseUrl + path;
-            try (HttpResponse response = this.http.get(url, MapsKt.emptyMap())) {
+            try (HttpResponse response = this.http.get(this.baseUrl + path, MapsKt.emptyMap())) {
                 int code = response.code;
                 // Only 200 is accepted. A 503 maps to "unavailable", and any other code to "http_"
                 // plus the code.
@@ -645,8 +641,7 @@ public final class EnvManager {
                         // of the whole compressed package, not of any single chunk.
                         parts.add(new FileInputStream(new File(this.cacheDir, ((Chunk) chunk).hash)));
                     }
-                    Enumeration enumeration = Collections.enumeration(parts);
-                    SequenceInputStream joined = new SequenceInputStream(enumeration);
+                    SequenceInputStream joined = new SequenceInputStream(Collections.enumeration(parts));
                     try (DigestInputStream in = new DigestInputStream(joined, digest)) {
                         // The third argument is twice the declared install size plus 64 MiB. For
                         // inst = 100 MiB, that is 264 MiB.
@@ -952,9 +947,8 @@ public final class EnvManager {
             Iterator pkgIterator = pkgs.iterator();
             while (pkgIterator.hasNext()) {
                 Pkg pkg = (Pkg) pkgIterator.next();
-                ArrayList need = pkg.deps;
                 needLoop:
-                for (Object dep : need) {
+                for (Object dep : pkg.deps) {
                     String depName = (String) dep;
                     // A package that lists itself as a dependency is rejected, as is any name not
                     // defined under the same ABI.
@@ -1150,8 +1144,7 @@ public final class EnvManager {
         }
         pkgs.remove("_caps");
         String current = state.current;
-        Iterator<String> keys = pkgs.keys();
-        j4.f sequence = j4.h_2.c0(keys);
+        j4.f sequence = j4.h_2.c0(pkgs.keys());
         Map versions = new LinkedHashMap<>();
         for (Iterator iterator = ((j4.a_2) sequence).iterator(); iterator.hasNext();) {
             Object key = iterator.next();
@@ -1197,8 +1190,7 @@ public final class EnvManager {
             String current = ManifestUtil.isValidId(cur) ? cur : null;
             String prev = object.optString("prev");
             String previous = ManifestUtil.isValidId(prev) ? prev : null;
-            Iterator<String> keys = pkgs.keys();
-            j4.f sequence = j4.h_2.c0(keys);
+            j4.f sequence = j4.h_2.c0(pkgs.keys());
             Map files = new LinkedHashMap<>();
             for (Iterator iterator = ((j4.a_2) sequence).iterator(); iterator.hasNext();) {
                 Object key = iterator.next();

@@ -446,7 +446,7 @@ public final class TarExtractor {
         while (true) {
             // The directories are walked backwards, so those listed later in the archive are
             // handled before those listed earlier.
-            ListIterator listIterator = (ListIterator) ((ReverseIterator) iterator).delegate;
+            ListIterator listIterator = ((ReverseIterator) iterator).delegate;
             if (!listIterator.hasPrevious()) {
                 return tarProgress;
             }

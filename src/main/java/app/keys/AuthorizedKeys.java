@@ -85,8 +85,7 @@ public final class AuthorizedKeys {
             if (name.length() == 0) {
                 // Without a label, fall back to the comment field of the key line.
                 String trimmed = StringsKt.trim(publicKey).toString();
-                Pattern pattern = Pattern.compile("\\s+");
-                Matcher matcher = pattern.matcher(trimmed);
+                Matcher matcher = Pattern.compile("\\s+").matcher(trimmed);
                 List parts;
                 // Splitting on runs of whitespace: "ssh-ed25519 AAAA user@host" gives
                 // ["ssh-ed25519", "AAAA", "user@host"]. Only the third piece is kept, so a comment
@@ -125,9 +124,7 @@ public final class AuthorizedKeys {
             // Only this uid's array is replaced; the other uids in root are written back as they
             // were read.
             root.put(uid, new JSONArray(entries));
-            NodeSettingWriter storage = store.storage;
-            String json = root.toString();
-            storage.write(json);
+            store.storage.write(root.toString());
         }
         return key;
     }
@@ -160,8 +157,7 @@ public final class AuthorizedKeys {
         ArrayList result = new ArrayList<>();
         Iterator iterator = range.iterator();
         while (iterator.hasNext()) {
-            int it = ((IntIterator) iterator).nextInt();
-            JSONObject e = arr.optJSONObject(it);
+            JSONObject e = arr.optJSONObject(((IntIterator) iterator).nextInt());
             SshKey key = e == null ? null : new SshKey(
                     e.optString("type"), e.optString("b64"),
                     e.optString("name"), e.optString("fp"), e.optLong("added"));

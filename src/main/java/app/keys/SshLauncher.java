@@ -61,8 +61,7 @@ public abstract class SshLauncher {
             builder.append(String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));
         }
         builder.append("");
-        String relative = "ssh/" + builder.toString();
-        File sessionDir = new File(cacheDir, relative);
+        File sessionDir = new File(cacheDir, "ssh/" + builder.toString());
         sessionDir.mkdirs();
         // Each permission is taken away from everyone and then given back to the owner only: rwx
         // on the directory, rw on the file.
@@ -113,7 +112,7 @@ public abstract class SshLauncher {
                     if (process.waitFor(5L, unit)) {
                         break;
                     }
-                    if ((Boolean) keepRunning.get() && !outQ.closed) {
+                    if (keepRunning.get() && !outQ.closed) {
                         continue;
                     }
                     process.destroy();

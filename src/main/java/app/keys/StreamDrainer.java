@@ -42,9 +42,8 @@ public final class StreamDrainer implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                Process p = this.process;
                 try {
-                    InputStream is = p.getErrorStream();
+                    InputStream is = this.process.getErrorStream();
                     byte[] buf = new byte[4096];
                     do {
                     } while (is.read(buf) >= 0);
@@ -57,9 +56,8 @@ public final class StreamDrainer implements Runnable {
                 JobRunner.destroyProcess(this.process);
                 return;
             case 2:
-                Process p2 = this.process;
                 try {
-                    InputStream is2 = p2.getInputStream();
+                    InputStream is2 = this.process.getInputStream();
                     byte[] buf2 = new byte[4096];
                     do {
                     } while (is2.read(buf2) >= 0);
@@ -69,9 +67,8 @@ public final class StreamDrainer implements Runnable {
                     return;
                 }
             default:
-                Process p3 = this.process;
                 try {
-                    InputStream is3 = p3.getInputStream();
+                    InputStream is3 = this.process.getInputStream();
                     byte[] buf3 = new byte[4096];
                     do {
                     } while (is3.read(buf3) >= 0);

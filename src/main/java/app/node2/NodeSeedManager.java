@@ -69,7 +69,7 @@ public final class NodeSeedManager {
         BigInteger prime = Ed25519.prime;
         // Both derive methods compute the same public key as scalar times base point and differ
         // only in how it is encoded.
-        BigInteger a = (BigInteger) Ed25519.keyPairFromSeed(getOrCreateNodeSeed()).scalar;
+        BigInteger a = Ed25519.keyPairFromSeed(getOrCreateNodeSeed()).scalar;
         BigInteger[] point = Ed25519.scalarMultiply(a, Ed25519.basePoint);
         byte[] pubkey = Ed25519.encodePoint(point);
         return Codec.encodeNodeId(pubkey);
@@ -89,7 +89,7 @@ public final class NodeSeedManager {
             NoSuchPaddingException {
         SecureRandom random = Codec.random;
         BigInteger prime = Ed25519.prime;
-        BigInteger a = (BigInteger) Ed25519.keyPairFromSeed(getOrCreateNodeSeed()).scalar;
+        BigInteger a = Ed25519.keyPairFromSeed(getOrCreateNodeSeed()).scalar;
         BigInteger[] point = Ed25519.scalarMultiply(a, Ed25519.basePoint);
         byte[] pubkey = Ed25519.encodePoint(point);
         return Codec.encode(pubkey);
