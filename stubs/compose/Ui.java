@@ -102,9 +102,9 @@ public final class Ui {
         return (runtime.MutableState) remember(c, null, () -> new e0.l1_2(initial));
     }
 
-    // StateFlow.collectAsState(); also takes the files' o4.b0_2
+    // StateFlow.collectAsState()
     public static Object collectAsState(q_2 c, Object flow) {
-        StateFlow f = flow instanceof o4.b0_2 ? ((o4.b0_2) flow).flow : (StateFlow) flow;
+        StateFlow f = (StateFlow) flow;
         runtime.MutableState state = (runtime.MutableState) remember(c, f, () -> new e0.l1_2(f.getValue()));
         launchedEffect(c, f, (Function2<Object, Object, Object>) (scope, k) -> f.collect((FlowCollector) (value, k2) -> {
             state.setValue(value);

@@ -1,10 +1,13 @@
 // Stand-in for androidx.compose.runtime.Recomposer (minified Compose name): stateLock (b), runnerJob (c), closeCause (d), workContinuation (q), _state (t).
 package e0;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class d2_2 {
     public final Object b = new Object();
-    public l4.u0_2 c;
+    public Job c;
     public Throwable d;
     public Object q;
-    public o4.b0_2 t;
+    public MutableStateFlow t;
 }

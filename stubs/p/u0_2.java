@@ -1,7 +1,9 @@
 // Stand-in for androidx.compose.foundation.gestures.ScrollableNode (minified Compose name).
 package p;
 
+import kotlinx.coroutines.channels.Channel;
+
 public final class u0_2 {
     public g_2 I;
-    public n4.r_2 x;
+    public Channel x;
 }

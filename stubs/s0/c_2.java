@@ -3,10 +3,12 @@ package s0;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.channels.Channel;
+
 public final class c_2 {
     public n1.v_2 d;
     public ArrayList g;
-    public n4.r_2 k;
+    public Channel k;
     public long n;
     public j.k_2 o;
     public Object p;

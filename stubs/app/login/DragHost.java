@@ -1,9 +1,11 @@
 // Stand-in for androidx.compose.foundation.gestures.DragGestureNode (hand-named).
 package app.login;
 
+import kotlinx.coroutines.channels.SendChannel;
+
 public final class DragHost {
     public long offset;
-    public channels.EventChannel callback;
+    public SendChannel callback;
 
     public static Object awaitDrag(DragHost host, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         return null;

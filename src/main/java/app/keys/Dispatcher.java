@@ -33,7 +33,7 @@ import kotlin.collections.AbstractMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
-import l4.u0_2;
+import kotlinx.coroutines.Job;
 
 import m.k_2;
 import m.p0_2;
@@ -44,7 +44,7 @@ import app.render.q_2;
 import app.render.y0_2;
 
 
-import o4.b0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.json.JSONObject;
 
@@ -108,22 +108,22 @@ public final class Dispatcher implements Function1 {
                 // The runner job and the state are read and changed under recomposer.b, so both
                 // are seen together.
                 synchronized (recomposer.b) {
-                    u0_2 runnerJob = recomposer.c;
+                    Job runnerJob = recomposer.c;
                     // With a runner job, the state moves to ShuttingDown, the job is cancelled and
                     // the final step is registered on it. Without one, the cancellation is stored
                     // in d and the state goes straight to ShutDown.
                     if (runnerJob != null) {
-                        b0_2 state = recomposer.t;
+                        MutableStateFlow state = recomposer.t;
                         y1_2 shuttingDown = y1_2.ShuttingDown;
-                        state.h(null, shuttingDown);
-                        runnerJob.a(cancellation);
+                        state.setValue(shuttingDown);
+                        runnerJob.cancel(cancellation);
                         recomposer.q = null;
-                        runnerJob.j(new x1_2(1, recomposer, cause));
+                        runnerJob.invokeOnCompletion(new x1_2(1, recomposer, cause));
                     } else {
                         recomposer.d = cancellation;
-                        b0_2 state = recomposer.t;
+                        MutableStateFlow state = recomposer.t;
                         y1_2 shutDown = y1_2.ShutDown;
-                        state.h(null, shutDown);
+                        state.setValue(shutDown);
                     }
                 }
                 return Unit.INSTANCE;

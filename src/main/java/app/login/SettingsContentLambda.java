@@ -25,7 +25,7 @@ import arrangement.RowKt;
 import arrangement.RowMeasurePolicy;
 import arrangement.RowScopeDefaults;
 
-import channels.EventChannel;
+import kotlinx.coroutines.channels.SendChannel;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -128,10 +128,10 @@ public final class SettingsContentLambda implements Function2 {
                         // movement; moving this earlier would make every difference zero.
                         offsetState.element = position;
                         ComposeScaffold.applyOffset(applyScaleFactor, stateHolder, growthListener.offset);
-                        EventChannel callback = growthListener.callback;
+                        SendChannel callback = growthListener.callback;
                         // The callback is optional; without it the offset is still applied.
                         if (callback != null) {
-                            callback.send(new OffsetChange(delta.value));
+                            callback.offer(new OffsetChange(delta.value));
                         }
                         return unit;
                     }

@@ -1,13 +1,15 @@
 package app.render;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Holds two values side by side with no checks. Either field may be null.
  */
 public final class LayoutPair {
     public final Placeable first;
-    public final l4.u0_2 second;
+    public final Job second;
 
-    public LayoutPair(Placeable first, l4.u0_2 second) {
+    public LayoutPair(Placeable first, Job second) {
         this.first = first;
         this.second = second;
     }

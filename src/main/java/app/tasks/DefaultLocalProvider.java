@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.random.Random;
-import o4.b0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each kind yields one fixed default. Kinds 1 and 8 throw, so reading those locals without a
@@ -81,9 +81,9 @@ public final class DefaultLocalProvider implements Function0 {
                 w2 xLocal = x.c_2.a;
                 return null;
             case 17:
-                b0_2 b0_2Var = UpdateFlows.progressFlow;
+                MutableStateFlow b0_2Var = UpdateFlows.progressFlow;
                 // Raises the progress value by one on every call.
-                b0_2Var.h(null, ((Number) b0_2Var.getValue()).intValue() + 1);
+                b0_2Var.setValue(((Number) b0_2Var.getValue()).intValue() + 1);
                 return Unit.INSTANCE;
             case 18:
                 LlmManager.INSTANCE.refresh();

@@ -161,7 +161,7 @@ public final class DispatchRunnable implements Runnable {
                                             // below.
                                             if (!captureManager.g().a(id)) {
                                                 captureManager.g.add(new s0.d_2(id, captureManager.n, s0.e_2.VIEW_DISAPPEAR, null));
-                                                captureManager.k.s(Unit.INSTANCE);
+                                                captureManager.k.offer(Unit.INSTANCE);
                                             }
                                         }
                                         word >>= shift;

@@ -22,7 +22,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
-import l4.u0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.Channel;
 import org.json.JSONObject;
 import app.login.b1_2;
 import app.login.i1_2;
@@ -52,7 +53,7 @@ public final class UpdateCallback implements Function1 {
     /**
      * source is not stored.
      */
-    public UpdateCallback(p.g_2 scrollState, i1_2 source, u0_2 job, z0_2 scrollScope) {
+    public UpdateCallback(p.g_2 scrollState, i1_2 source, Job job, z0_2 scrollScope) {
         this.caseIndex = 2;
         this.owner = scrollState;
         this.state = job;
@@ -113,7 +114,7 @@ public final class UpdateCallback implements Function1 {
                     return Unit.INSTANCE;
                 case 2:
                     p.g_2 scrollState = (p.g_2) this.owner;
-                    u0_2 cont = (u0_2) this.state;
+                    Job cont = (Job) this.state;
                     z0_2 scrollScope = (z0_2) this.action;
                     float velocity = ((Float) obj).floatValue();
 
@@ -132,7 +133,7 @@ public final class UpdateCallback implements Function1 {
                         String message = "Scroll animation cancelled because scroll was not consumed (" + consumed + " < " + velocity + ")";
                         CancellationException cancel = new CancellationException(message);
                         cancel.initCause(null);
-                        cont.a(cancel);
+                        cont.cancel(cancel);
                     }
                     return Unit.INSTANCE;
                 case 3:
@@ -166,14 +167,14 @@ public final class UpdateCallback implements Function1 {
 
                     // Nothing is sent when the session has no channel, but the samples have
                     // already been cleared.
-                    n4.r_2 chan = session.x;
+                    Channel chan = session.x;
                     if (chan != null) {
                         // NaN components are sent as zero.
                         float xVal = Float.isNaN(h2.p_2.b(finalVel)) ? 0.0f : h2.p_2.b(finalVel);
                         float yVal = Float.isNaN(h2.p_2.c(finalVel)) ? 0.0f : h2.p_2.c(finalVel);
 
                         long packed = c5.b_2.c(xVal, yVal);
-                        chan.s(new p.n_2(packed));
+                        chan.offer(new p.n_2(packed));
                     }
                     return Unit.INSTANCE;
                 case 4:

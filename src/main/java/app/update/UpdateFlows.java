@@ -1,13 +1,16 @@
 package app.update;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public abstract class UpdateFlows {
-    public static final o4.b0_2 progressFlow;
-    public static final o4.b0_2 errorFlow;
+    public static final MutableStateFlow progressFlow;
+    public static final MutableStateFlow errorFlow;
 
     static {
         // Both fields start from Integer zero, not a Float.
         Integer initial = 0;
-        progressFlow = o4.s_2.a(initial);
-        errorFlow = o4.s_2.a(initial);
+        progressFlow = StateFlowKt.MutableStateFlow(initial);
+        errorFlow = StateFlowKt.MutableStateFlow(initial);
     }
 }

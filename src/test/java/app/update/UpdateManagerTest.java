@@ -61,7 +61,7 @@ public class UpdateManagerTest {
         site = new UpdateServer(tmp.newFolder("site"));
         System.setProperty("widgetstore.base", site.base());
         HttpsURLConnection.setDefaultSSLSocketFactory(site.trust());
-        UpdateFlows.progressFlow.h(null, 0);
+        UpdateFlows.progressFlow.setValue(0);
     }
 
     @After

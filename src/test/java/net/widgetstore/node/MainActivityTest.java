@@ -55,7 +55,7 @@ public class MainActivityTest {
                 // checked just now: no daily check thread outlives the test
                 .putLong("upd.checked", System.currentTimeMillis()).commit();
         // a check asked by an earlier test's about card would open its own dialog
-        UpdateFlows.progressFlow.h(null, 0);
+        UpdateFlows.progressFlow.setValue(0);
     }
 
     @After
