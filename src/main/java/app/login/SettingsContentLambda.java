@@ -121,8 +121,8 @@ public final class SettingsContentLambda implements Function2 {
                         // Only movement since the last call is added, so a position going from
                         // (10,0) to (15,0) adds (5,0) to the accumulated offset.
                         if (!Offset.equal(position, offsetState.element)) {
-                            long jMinus = Offset.minus(position, offsetState.element);
-                            growthListener.offset = Offset.plus(growthListener.offset, jMinus);
+                            long moved = Offset.minus(position, offsetState.element);
+                            growthListener.offset = Offset.plus(growthListener.offset, moved);
                         }
                         // Recorded after the comparison so the next call measures only new
                         // movement; moving this earlier would make every difference zero.
@@ -140,14 +140,14 @@ public final class SettingsContentLambda implements Function2 {
                         // Variant 1: obj1 is the total distance requested so far, and
                         // manager.element is how much of it has already been consumed.
                         Ref.FloatRef manager = (Ref.FloatRef) first;
-                        FlingState fVar = (FlingState) second;
+                        FlingState flingState = (FlingState) second;
                         SettingsStore callback = (SettingsStore) third;
                         float f = (Float) obj1;
                         // Requests only the remainder: a target of 30 with 20 already consumed
                         // asks for 10.
-                        long jFloatToKey = fVar.toScaled(fVar.toFloat(f - manager.element));
-                        FlingState fVar2 = callback.fling;
-                        float consumed = fVar.toFloat(fVar.fromScaled(fVar2.performScroll(fVar2.scrollScope, jFloatToKey, 1)));
+                        long remaining = flingState.toScaled(flingState.toFloat(f - manager.element));
+                        FlingState scroller = callback.fling;
+                        float consumed = flingState.toFloat(flingState.fromScaled(scroller.performScroll(scroller.scrollScope, remaining, 1)));
                         // Adds what performScroll actually consumed, which can be less than
                         // requested, so the rest is asked for again on the next call.
                         manager.element += consumed;
@@ -234,12 +234,12 @@ public final class SettingsContentLambda implements Function2 {
                             snapshot.endGroup(true);
                             // Created once on first composition and kept in the slot table; later
                             // recompositions reuse the same instance.
-                            Object iCurrentStatus = snapshot.nextSlot();
-                            if (iCurrentStatus == composerEmpty) {
-                                iCurrentStatus = new DefaultLocalProvider(17);
-                                snapshot.updateValue(iCurrentStatus);
+                            Object bumpProgress = snapshot.nextSlot();
+                            if (bumpProgress == composerEmpty) {
+                                bumpProgress = new DefaultLocalProvider(17);
+                                snapshot.updateValue(bumpProgress);
                             }
-                            SurfaceKt.Surface((Function0) iCurrentStatus, null, false, null, null, null, null,
+                            SurfaceKt.Surface((Function0) bumpProgress, null, false, null, null, null, null,
                                     ComposeLambdas.composableLambda(1442379696, new ActionButtonContent(context, 5), snapshot), snapshot, 805306374, 510);
                             snapshot.endGroup(true);
                             // debugInfo runs only on first composition; later changes to context
@@ -291,13 +291,13 @@ public final class SettingsContentLambda implements Function2 {
                                     ComposeLambdas.composableLambda(-1341843111, new ActionButtonContent(context, 6), snapshot), snapshot, 805306374, 510);
                             // Unlike the other cached actions, this handler is rebuilt whenever
                             // context changes.
-                            boolean zChanged = snapshot.changed(context);
-                            Object iNextSlot = snapshot.nextSlot();
-                            if (zChanged || iNextSlot == composerEmpty) {
-                                iNextSlot = new UpdateActionHandler(context, 11);
-                                snapshot.updateValue(iNextSlot);
+                            boolean contextChanged = snapshot.changed(context);
+                            Object openDocs = snapshot.nextSlot();
+                            if (contextChanged || openDocs == composerEmpty) {
+                                openDocs = new UpdateActionHandler(context, 11);
+                                snapshot.updateValue(openDocs);
                             }
-                            SurfaceKt.SurfaceOutlined((Function0) iNextSlot, null, false, null, null, null,
+                            SurfaceKt.SurfaceOutlined((Function0) openDocs, null, false, null, null, null,
                                     ComposeLambdas.composableLambda(445549422, new ActionButtonContent(context, 7), snapshot), snapshot, 805306368);
                             snapshot.endGroup(true);
                         } else {

@@ -81,9 +81,9 @@ public final class DefaultLocalProvider implements Function0 {
                 w2 xLocal = x.c_2.a;
                 return null;
             case 17:
-                MutableStateFlow b0_2Var = UpdateFlows.progressFlow;
+                MutableStateFlow progress = UpdateFlows.progressFlow;
                 // Raises the progress value by one on every call.
-                b0_2Var.setValue(((Number) b0_2Var.getValue()).intValue() + 1);
+                progress.setValue(((Number) progress.getValue()).intValue() + 1);
                 return Unit.INSTANCE;
             case 18:
                 LlmManager.INSTANCE.refresh();
