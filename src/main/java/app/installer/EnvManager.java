@@ -6,6 +6,8 @@ import app.net.HttpClient;
 import app.update.NodeScreens;
 import app.update.UpdateCallback;
 
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
 
 import java.io.File;
@@ -1144,9 +1146,9 @@ public final class EnvManager {
         }
         pkgs.remove("_caps");
         String current = state.current;
-        j4.f sequence = j4.h_2.c0(pkgs.keys());
+        Sequence sequence = SequencesKt.asSequence(pkgs.keys());
         Map versions = new LinkedHashMap<>();
-        for (Iterator iterator = ((j4.a_2) sequence).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = sequence.iterator(); iterator.hasNext();) {
             Object key = iterator.next();
             versions.put(key, pkgs.optString((String) key));
         }
@@ -1190,9 +1192,9 @@ public final class EnvManager {
             String current = ManifestUtil.isValidId(cur) ? cur : null;
             String prev = object.optString("prev");
             String previous = ManifestUtil.isValidId(prev) ? prev : null;
-            j4.f sequence = j4.h_2.c0(pkgs.keys());
+            Sequence sequence = SequencesKt.asSequence(pkgs.keys());
             Map files = new LinkedHashMap<>();
-            for (Iterator iterator = ((j4.a_2) sequence).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = sequence.iterator(); iterator.hasNext();) {
                 Object key = iterator.next();
                 files.put(key, pkgs.optString((String) key));
             }
