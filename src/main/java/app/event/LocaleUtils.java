@@ -79,7 +79,7 @@ public abstract class LocaleUtils {
         int langIndex = getLanguageIndex(ctx);
         Object[] objArrCopy = Arrays.copyOf(args, args.length);
         Intrinsics.checkNotNullParameter(objArrCopy, "args");
-        String[] strArr = (String[]) ((Map) translations).get(key);
+        String[] strArr = translations.get(key);
         if (strArr == null) {
             // An unknown key is returned unchanged rather than failing.
             return key;

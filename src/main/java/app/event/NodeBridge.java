@@ -208,8 +208,7 @@ public final class NodeBridge {
             }
         }
         try {
-            Uri parse = Uri.parse(WidgetStoreUrls.buildUrl("/android"));
-            ctx.startActivity(new Intent("android.intent.action.VIEW", parse).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(WidgetStoreUrls.buildUrl("/android"))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Throwable ignored) {
         }
     }

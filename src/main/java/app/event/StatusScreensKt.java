@@ -12,7 +12,6 @@ import app.update.DisposableHandle;
 import app.update.ReleaseLoader;
 import app.update.UpdateActionHandler;
 
-import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.h0_2;
 
 import app.api.Device;
@@ -32,7 +31,6 @@ import java.io.File;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -94,7 +92,7 @@ public final class StatusScreensKt {
         runtime.MutableState askOn = Ui.state(c, Boolean.FALSE);
         runtime.MutableState askJobs = Ui.state(c, Boolean.FALSE);
         PreferenceStore prefs = (PreferenceStore) Ui.remember(c, null, () -> new PreferenceStore(ctx));
-        Ui.launchedEffect(c, null, new PreferenceLoadJob(prefs, (MutableState) on, (MutableState) jobs, null));
+        Ui.launchedEffect(c, null, new PreferenceLoadJob(prefs, on, jobs, null));
         Ui.card(c, androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.c_2.a, 16), (Runnable) () -> {
             switchRow(c, on, askOn, getNodeText(ctx, "node.on"), () -> h0_2.z(ctx, false));
             switchRow(c, jobs, askJobs, getNodejText(ctx, "nodej.on"), () -> h0_2.A(ctx, false));
@@ -105,7 +103,7 @@ public final class StatusScreensKt {
 
     private static void switchRow(e0.q_2 c, runtime.MutableState value, runtime.MutableState ask, String label, Runnable off) {
         Ui.row(c, null, 8, (Runnable) () -> {
-            Ui.switchButton(c, (Boolean) value.getValue(), (Function1) checked -> {
+            Ui.switchButton(c, (Boolean) value.getValue(), checked -> {
                 if ((Boolean) checked) {
                     ask.setValue(Boolean.TRUE);
                 } else {
@@ -126,7 +124,7 @@ public final class StatusScreensKt {
                 ask.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             };
-            Ui.alertDialog(c, dismiss, (Runnable) () -> Ui.button(c, new DialogDismissAction(ctx, (e0.c1_2) ask, (e0.c1_2) value, index), true,
+            Ui.alertDialog(c, dismiss, (Runnable) () -> Ui.button(c, new DialogDismissAction(ctx, ask, value, index), true,
                             (Runnable) () -> Ui.text(c, getNodeText(ctx, "ok"))),
                     (Runnable) () -> b0.j1_2.e(dismiss, null, false, null, null, null, m0.j_2.d(0, new DialogButtons(ctx, cancel), c), c, 805306368),
                     new NodeScreens(ctx, title), new NodeScreens(ctx, body));
@@ -151,7 +149,7 @@ public final class StatusScreensKt {
             loads.setValue((Integer) loads.getValue() + 1);
             return kotlin.Unit.INSTANCE;
         };
-        Ui.launchedEffect(c, load, (Function2) (scope, k) -> BuildersKt.withContext(Dispatchers.getIO(), (Function2) (s, k2) -> {
+        Ui.launchedEffect(c, load, (scope, k) -> BuildersKt.withContext(Dispatchers.getIO(), (Function2) (s, k2) -> {
             if (load == 0) {
                 new ReleaseLoader(ctx, null, 2).invoke(s, k2);
             }
@@ -181,7 +179,7 @@ public final class StatusScreensKt {
                     getEnvText(ctx, "env.state." + (st == null ? "idle" : st.optString("phase"))),
                     new app.login.SettingsContentLambda(st == null ? null : st.optJSONArray("opts"), ctx, selected, 3), install, c, 0);
             Ui.row(c, null, 8, (Runnable) () -> {
-                Ui.switchButton(c, (Boolean) beta.getValue(), new app.update.EffectCallback(prefs, (e0.c1_2) beta, reload, ctx));
+                Ui.switchButton(c, (Boolean) beta.getValue(), new app.update.EffectCallback(prefs, beta, reload, ctx));
                 Ui.text(c, getEnvText(ctx, "env.beta"));
             });
             Function0 ask = () -> {
@@ -219,7 +217,7 @@ public final class StatusScreensKt {
             loads.setValue((Integer) loads.getValue() + 1);
             return kotlin.Unit.INSTANCE;
         };
-        Ui.launchedEffect(c, loads.getValue(), (Function2) (scope, k) -> BuildersKt.withContext(Dispatchers.getIO(), (Function2) (s, k2) -> {
+        Ui.launchedEffect(c, loads.getValue(), (scope, k) -> BuildersKt.withContext(Dispatchers.getIO(), (Function2) (s, k2) -> {
             JSONObject st;
             while ((st = (JSONObject) new ReleaseLoader(ctx, null, 1).invoke(s, k2)) != null && (st.optString("phase").matches("pulling|loading") || ModelAction.running.get() > 0)) {
                 status.setValue(st);
@@ -230,7 +228,7 @@ public final class StatusScreensKt {
         }, (Continuation) k));
         Ui.card(c, androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.c_2.a, 16), (Runnable) () ->
                 Ui.content(c, new LlmPanelContent(true, (JSONObject) status.getValue(), getLlmText(ctx, "llm.title"),
-                        new LlmPanelContent(ctx, reload, (e0.c1_2) status, true, (e0.c1_2) message), null, 0)));
+                        new LlmPanelContent(ctx, reload, status, true, message), null, 0)));
     }
 
     /**
@@ -312,7 +310,7 @@ public final class StatusScreensKt {
         Ui.text(c, label);
         c.V(2);
         if (section != null && section.optBoolean("busy")) {
-            b0.d1_2.a((Function0) () -> section.optInt("pct") / 100f, androidx.compose.foundation.layout.c_2.a, 0L, 0L, 0, 0f, null, c, 48);
+            b0.d1_2.a(() -> section.optInt("pct") / 100f, androidx.compose.foundation.layout.c_2.a, 0L, 0L, 0, 0f, null, c, 48);
             Function0 cancel = () -> {
                 EnvManager.cancelRequested.set(true);
                 return kotlin.Unit.INSTANCE;
@@ -353,7 +351,7 @@ public final class StatusScreensKt {
         runtime.MutableState login = Ui.state(c, null);
         runtime.MutableState checking = Ui.state(c, Boolean.TRUE);
         runtime.MutableState checks = Ui.state(c, 0);
-        Ui.launchedEffect(c, checks.getValue(), (Function2) (scope, k) -> BuildersKt.withContext(Dispatchers.getIO(), (Function2) (s, k2) -> {
+        Ui.launchedEffect(c, checks.getValue(), (scope, k) -> BuildersKt.withContext(Dispatchers.getIO(), (Function2) (s, k2) -> {
             status.setValue(new ReleaseLoader(ctx, login, null).invoke(s, k2));
             checking.setValue(Boolean.FALSE);
             return kotlin.Unit.INSTANCE;

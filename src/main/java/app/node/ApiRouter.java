@@ -67,7 +67,6 @@ import app.event.ConnectionState;
 import app.event.EnvManager;
 import service.EnvState;
 import app.event.NodeRpc;
-import app.event.NodeSettingWriter;
 
 import app.keys.AuthorizedKeys;
 import app.keys.SshKey;
@@ -399,20 +398,20 @@ public final class ApiRouter implements e0.c_2 {
          if (handled != null) {
             return handled;
          } else {
-            if (((String)request.method).equals("GET") && ((String)request.path).equals("/v1/env")) {
+            if (request.method.equals("GET") && request.path.equals("/v1/env")) {
                // With check=1 the probe runs before replying; otherwise it runs on a new thread
                // and the status returned may predate it.
-               if (Intrinsics.areEqual(((Map)request.query).get("check"), "1")) {
+               if (Intrinsics.areEqual(request.query.get("check"), "1")) {
                   env.probe(context, true);
                } else {
-                  (new Thread((Runnable)(new BackgroundTask(context, 3)))).start();
+                  (new Thread(new BackgroundTask(context, 3))).start();
                }
 
                return env.status(context);
-            } else if (((String)request.method).equals("POST") && ((String)request.path).equals("/v1/env/check")) {
+            } else if (request.method.equals("POST") && request.path.equals("/v1/env/check")) {
                env.probe(context, true);
                return env.status(context);
-            } else if (((String)request.method).equals("POST") && ((String)request.path).equals("/v1/env/install")) {
+            } else if (request.method.equals("POST") && request.path.equals("/v1/env/install")) {
                EnvManager.requireAllowed(listener);
                JSONArray array = EnvManager.readBody(request).optJSONArray("pkgs");
                List packages;
@@ -450,7 +449,7 @@ public final class ApiRouter implements e0.c_2 {
                               // Each name must be 1 to 20 lowercase letters, digits or hyphens;
                               // the first failure rejects the whole request.
                               Pattern pattern = Pattern.compile("^[a-z0-9-]{1,20}$");
-                              if (pattern.matcher((CharSequence)name).matches()) {
+                              if (pattern.matcher(name).matches()) {
                                  continue;
                               }
                               break valid;
@@ -500,25 +499,25 @@ public final class ApiRouter implements e0.c_2 {
                   // a package name failed validation
                   throw new JobException("bad_pkgs", 400);
                }
-            } else if (((String)request.method).equals("POST") && ((String)request.path).equals("/v1/env/cancel")) {
+            } else if (request.method.equals("POST") && request.path.equals("/v1/env/cancel")) {
                EnvManager.requireAllowed(listener);
                // Only sets the shared flag and replies at once without waiting.
                EnvManager.cancelRequested.set(true);
                return env.status(context);
-            } else if (((String)request.method).equals("POST") && ((String)request.path).equals("/v1/env/rollback")) {
+            } else if (request.method.equals("POST") && request.path.equals("/v1/env/rollback")) {
                EnvManager.requireAllowed(listener);
                if (!env.rollback(context)) {
                   throw new JobException("no_prev", 409);
                } else {
                   return env.status(context);
                }
-            } else if (((String)request.method).equals("POST") && ((String)request.path).equals("/v1/env/remove")) {
+            } else if (request.method.equals("POST") && request.path.equals("/v1/env/remove")) {
                EnvManager.requireAllowed(listener);
                env.remove(context);
                return env.status(context);
-            } else if (((String)request.method).equals("GET") && ((String)request.path).equals("/v1/ssh/keys")) {
+            } else if (request.method.equals("GET") && request.path.equals("/v1/ssh/keys")) {
                JSONObject result = new JSONObject();
-               Iterable stored = (Iterable)EnvManager.keys(context).listKeys(connection.deviceId);
+               Iterable stored = EnvManager.keys(context).listKeys(connection.deviceId);
                ArrayList keyList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stored, 10));
                Iterator iterator = stored.iterator();
 
@@ -529,7 +528,7 @@ public final class ApiRouter implements e0.c_2 {
                // The user is always root; ready reflects whether ssh is among the installed
                // packages.
                return result.put("keys", new JSONArray(keyList)).put("user", "root").put("ready", env.installedPackages(context).contains("ssh"));
-            } else if (((String)request.method).equals("POST") && ((String)request.path).equals("/v1/ssh/keys")) {
+            } else if (request.method.equals("POST") && request.path.equals("/v1/ssh/keys")) {
                EnvManager.requireAllowed(listener);
                JSONObject body = EnvManager.readBody(request);
 
@@ -553,7 +552,7 @@ public final class ApiRouter implements e0.c_2 {
                NodeRpc.events(context).log("ssh_key_add", details);
                JSONObject result = (new JSONObject()).put("key", added.toJson());
                // The list is read again after the add so the reply shows the stored state.
-               Iterable stored = (Iterable)EnvManager.keys(context).listKeys(connection.deviceId);
+               Iterable stored = EnvManager.keys(context).listKeys(connection.deviceId);
                ArrayList keyList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stored, 10));
                Iterator iterator = stored.iterator();
 
@@ -562,7 +561,7 @@ public final class ApiRouter implements e0.c_2 {
                }
 
                return result.put("keys", new JSONArray(keyList));
-            } else if (((String)request.method).equals("POST") && ((String)request.path).equals("/v1/ssh/keys/remove")) {
+            } else if (request.method.equals("POST") && request.path.equals("/v1/ssh/keys/remove")) {
                EnvManager.requireAllowed(listener);
                String fingerprint = EnvManager.readBody(request).optString("fp");
                AuthorizedKeys store = EnvManager.keys(context);
@@ -604,9 +603,7 @@ public final class ApiRouter implements e0.c_2 {
                         all.put(connection.deviceId, new JSONArray(entries));
                      }
 
-                     NodeSettingWriter file = store.storage;
-                     String serialized = all.toString();
-                     file.write(serialized);
+                     store.storage.write(all.toString());
                      removed = true;
                   }
                }
@@ -618,7 +615,7 @@ public final class ApiRouter implements e0.c_2 {
                }
 
                JSONObject result = (new JSONObject()).put("ok", removed);
-               Iterable stored = (Iterable)EnvManager.keys(context).listKeys(connection.deviceId);
+               Iterable stored = EnvManager.keys(context).listKeys(connection.deviceId);
                ArrayList keyList = new ArrayList(CollectionsKt.collectionSizeOrDefault(stored, 10));
                Iterator iterator = stored.iterator();
 

@@ -167,7 +167,7 @@ public final class NodeScreens implements Function2 {
                     // If the built argument list fails the bind check, no process is started and
                     // the result is FALSE.
                     if (ProotLaunch.areBindsSafe(argv)) {
-                        Object result = (Object) Boolean.FALSE;
+                        Object result = Boolean.FALSE;
                         try {
                             launchDir.mkdirs();
                             // stderr is merged into stdout, so a single drainer thread consumes
@@ -204,9 +204,9 @@ public final class NodeScreens implements Function2 {
                             int n = finished ? process.exitValue() : -1;
                             // TRUE only for a finished run with exit code 0. For example, exit 1
                             // or a timeout both give FALSE.
-                            result = (Object) ((finished && n == 0 ? resultFlag : resultFlag2) ? (Object) Boolean.TRUE : (Object) Boolean.FALSE);
+                            result = (finished && n == 0 ? resultFlag : resultFlag2) ? Boolean.TRUE : Boolean.FALSE;
                         } catch (Throwable th2) {
-                            result = (Object) ErrorLogger.createFailure(th2);
+                            result = ErrorLogger.createFailure(th2);
                         }
                         // Callers always get a Boolean. A wrapped Failure becomes FALSE.
                         return result instanceof Failure ? Boolean.FALSE : result;

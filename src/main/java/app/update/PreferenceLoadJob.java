@@ -71,9 +71,7 @@ public final class PreferenceLoadJob extends SuspendLambda implements Function2<
     public final Continuation create(Object receiver, Continuation continuation) {
         switch (this.label) {
             case 0: {
-                Context context = (Context) this.context;
-                MutableState jobsState = this.jobsState;
-                return new PreferenceLoadJob(this.onState, context, jobsState, continuation);
+                return new PreferenceLoadJob(this.onState, (Context) this.context, this.jobsState, continuation);
             }
             default:
                 return new PreferenceLoadJob((PreferenceStore) this.context, this.onState, this.jobsState, continuation);

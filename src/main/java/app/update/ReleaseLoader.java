@@ -82,8 +82,7 @@ public final class ReleaseLoader extends SuspendLambda implements Function2<Obje
             default:
                 // The default case ignores obj and passes its stored object on, because setValue
                 // is later called on it.
-                c1_2 mutableState = (c1_2) this.state;
-                return new ReleaseLoader(this.context, mutableState, continuation);
+                return new ReleaseLoader(this.context, (c1_2) this.state, continuation);
         }
     }
 
@@ -93,10 +92,9 @@ public final class ReleaseLoader extends SuspendLambda implements Function2<Obje
             case 0:
                 CoroutineScope coroutineScope = (CoroutineScope) this.state;
                 ResultKt.throwOnFailure(obj);
-                Context context = this.context;
                 try {
                     UpdateManager updateManager = UpdateManager.INSTANCE;
-                    obj = UpdateManager.checkForUpdate(context);
+                    obj = UpdateManager.checkForUpdate(this.context);
                 } catch (Throwable error) {
                     // Any throw becomes a failure value here. The check below turns that into
                     // null, so callers see null rather than an exception.
@@ -109,9 +107,8 @@ public final class ReleaseLoader extends SuspendLambda implements Function2<Obje
             case 1:
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.state;
                 ResultKt.throwOnFailure(obj);
-                Context context2 = this.context;
                 try {
-                    obj = LlmManager.INSTANCE.refresh(context2);
+                    obj = LlmManager.INSTANCE.refresh(this.context);
                 } catch (Throwable error) {
                     obj = ResultKt.createFailure(error);
                 }
@@ -122,9 +119,8 @@ public final class ReleaseLoader extends SuspendLambda implements Function2<Obje
             case 2:
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.state;
                 ResultKt.throwOnFailure(obj);
-                Context context3 = this.context;
                 try {
-                    obj = EnvManager.INSTANCE.fetchState(context3, true);
+                    obj = EnvManager.INSTANCE.fetchState(this.context, true);
                 } catch (Throwable error) {
                     obj = ResultKt.createFailure(error);
                 }
@@ -134,9 +130,8 @@ public final class ReleaseLoader extends SuspendLambda implements Function2<Obje
             case 3:
                 CoroutineScope coroutineScope4 = (CoroutineScope) this.state;
                 ResultKt.throwOnFailure(obj);
-                Context context4 = this.context;
                 try {
-                    obj = EnvManager.INSTANCE.getStatusJson(context4);
+                    obj = EnvManager.INSTANCE.getStatusJson(this.context);
                 } catch (Throwable error) {
                     obj = ResultKt.createFailure(error);
                 }

@@ -66,11 +66,9 @@ public final class UpdateActionHandler implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Context context = this.context;
                 String baseUrl = WidgetStoreUrls.BASE_URL;
-                Uri uri = Uri.parse(WidgetStoreUrls.nodeDownloadUrl("SOURCES.md"));
                 // Unguarded, unlike case 0, so an unresolvable intent throws out of invoke.
-                context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(WidgetStoreUrls.nodeDownloadUrl("SOURCES.md"))));
                 return Unit.INSTANCE;
             }
             case 3:
@@ -112,10 +110,8 @@ public final class UpdateActionHandler implements Function0 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                Context context = this.context;
                 try {
-                    Uri uri = WidgetStoreUrls.docsUri();
-                    context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    this.context.startActivity(new Intent("android.intent.action.VIEW", WidgetStoreUrls.docsUri()));
                 } catch (Throwable error) {
                     ErrorLogger.createFailure(error);
                 }
@@ -128,10 +124,8 @@ public final class UpdateActionHandler implements Function0 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                Context context = this.context;
-                Uri uri = WidgetStoreUrls.docsUri();
                 // Same target as case 9, but without the try, so failures propagate.
-                context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                this.context.startActivity(new Intent("android.intent.action.VIEW", WidgetStoreUrls.docsUri()));
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -153,8 +147,7 @@ public final class UpdateActionHandler implements Function0 {
             case 14: {
                 Context context = this.context;
                 try {
-                    Uri uri = Uri.parse("package:" + context.getPackageName());
-                    context.startActivity(new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", uri));
+                    context.startActivity(new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", Uri.parse("package:" + context.getPackageName())));
                 } catch (Throwable error) {
                     ErrorLogger.createFailure(error);
                 }

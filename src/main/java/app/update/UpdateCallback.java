@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.api.Device;
 import app.event.NodeRpc;
-import app.event.NodeSettingReader;
 import app.event.NodeSettingWriter;
 import app.installer.Chunk;
 import app.installer.EnvManager;
@@ -192,8 +191,7 @@ public final class UpdateCallback implements Function1 {
                         Intrinsics.checkNotNullParameter(id, "dev");
                         Object rawState;
                         try {
-                            NodeSettingReader reader = (NodeSettingReader) holder2.reader;
-                            String raw = (String) reader.read();
+                            String raw = holder2.reader.read();
                             // A missing value reads as "{}", and text that fails to parse falls
                             // back to an empty object.
                             String jsonString = raw != null ? raw : "{}";
@@ -213,7 +211,7 @@ public final class UpdateCallback implements Function1 {
                         if (entry != null) {
                             JSONObject updated = entry.put("ssh", enabled);
                             if (updated != null) {
-                                NodeSettingWriter writer = (NodeSettingWriter) holder2.writer;
+                                NodeSettingWriter writer = holder2.writer;
                                 String json2 = root.toString();
                                 Intrinsics.checkNotNullExpressionValue(json2, "toString(...)");
                                 writer.write(json2);
