@@ -11,7 +11,7 @@ import app.api.Device;
 import app.api.JobException;
 import app.keys.Dispatcher;
 import app.keys.SshLauncher;
-import app.proxy.ErrorLogger;
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -51,7 +51,7 @@ public final class SessionState {
                 SshLauncher.startSession(ctx, dev, session.input, session.stderrLog, () -> live.containsValue(session));
             } catch (Throwable th) {
                 session.error = String.valueOf(th.getMessage());
-                ErrorLogger.record(th);
+                ResultKt.createFailure(th);
             }
             session.stderrLog.close();
             CollectionsKt.removeAll(live.entrySet(), new Dispatcher(14, session));

@@ -16,14 +16,15 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.zip.GZIPInputStream;
 
-import app.proxy.ErrorLogger;
 import collections.ListIterable;
 import core.FailureCheckKt;
 import iterators.ReverseIterator;
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import scaffold.ComposeScaffold;
@@ -85,7 +86,7 @@ public final class TarExtractor {
         if (text.length() == 0) {
             return 0L;
         }
-        ErrorLogger.checkRadix(8);
+        CharsKt.checkRadix(8);
         return Long.parseLong(text, 8);
     }
 
@@ -134,7 +135,7 @@ public final class TarExtractor {
         try {
             result = Files.setPosixFilePermissions(file, permissions);
         } catch (Throwable th) {
-            result = ErrorLogger.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         if (FailureCheckKt.exceptionOrNull(result) != null) {
             // Fall back to the coarser java.io.File permission setters
@@ -399,7 +400,7 @@ public final class TarExtractor {
                         try {
                             result = Files.createLink(target, source);
                         } catch (Throwable th) {
-                            result = ErrorLogger.createFailure(th);
+                            result = ResultKt.createFailure(th);
                         }
                         // Copy the file when hard links are not supported
                         if (FailureCheckKt.exceptionOrNull(result) != null) {

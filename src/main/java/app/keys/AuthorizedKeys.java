@@ -11,6 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.collections.SetsKt;
@@ -22,7 +23,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.proxy.ErrorLogger;
 import app.event.NodeSettingReader;
 import app.event.NodeSettingWriter;
 import kotlin.Result.Failure;
@@ -139,7 +139,7 @@ public final class AuthorizedKeys {
             String raw;
             result = new JSONObject((raw = settings.read()) == null ? "{}" : raw);
         } catch (Throwable th) {
-            result = ErrorLogger.record(th);
+            result = ResultKt.createFailure(th);
         }
         JSONObject fallback = new JSONObject();
         return (JSONObject) (result instanceof Failure ? fallback : result);

@@ -2,10 +2,10 @@ package app.keys;
 
 import app.api.JobRunner;
 import app.installer.ProotLaunch;
-import app.proxy.ErrorLogger;
 
 import java.io.InputStream;
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Mode 0 reads and discards stderr, mode 1 destroys the process through JobRunner, and any other
@@ -49,7 +49,7 @@ public final class StreamDrainer implements Runnable {
                     } while (is.read(buf) >= 0);
                     return;
                 } catch (Throwable th) {
-                    ErrorLogger.record(th);
+                    ResultKt.createFailure(th);
                     return;
                 }
             case 1:
@@ -63,7 +63,7 @@ public final class StreamDrainer implements Runnable {
                     } while (is2.read(buf2) >= 0);
                     return;
                 } catch (Throwable th2) {
-                    ErrorLogger.record(th2);
+                    ResultKt.createFailure(th2);
                     return;
                 }
             default:
@@ -74,7 +74,7 @@ public final class StreamDrainer implements Runnable {
                     } while (is3.read(buf3) >= 0);
                     return;
                 } catch (Throwable th3) {
-                    ErrorLogger.record(th3);
+                    ResultKt.createFailure(th3);
                     return;
                 }
         }

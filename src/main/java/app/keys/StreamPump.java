@@ -1,11 +1,11 @@
 package app.keys;
 
 import app.api.ChunkQueue;
-import app.proxy.ErrorLogger;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
+import kotlin.ResultKt;
 
 /**
  * Mode 0 copies queued chunks into the process's stdin. Any other mode copies the process's stdout
@@ -48,7 +48,7 @@ public final class StreamPump implements Runnable {
                     os.close();
                     return;
                 } catch (Throwable th) {
-                    ErrorLogger.record(th);
+                    ResultKt.createFailure(th);
                     return;
                 }
             default:
@@ -73,7 +73,7 @@ public final class StreamPump implements Runnable {
                         }
                     }
                 } catch (Throwable th2) {
-                    ErrorLogger.record(th2);
+                    ResultKt.createFailure(th2);
                     return;
                 }
         }

@@ -1,6 +1,6 @@
 package app.login;
 
-import app.proxy.ErrorLogger;
+import app.proxy.UpdateAction;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import layout.LayoutSource;
@@ -18,10 +18,10 @@ public final class TargetContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // Stores the result, sets the sign bit of stateBits and re-enters ErrorLogger.process with
+        // Stores the result, sets the sign bit of stateBits and re-enters UpdateAction.process with
         // two null arguments and this object.
         this.result = result;
         this.stateBits |= Integer.MIN_VALUE;
-        return ErrorLogger.process(null, null, this);
+        return UpdateAction.process(null, null, this);
     }
 }

@@ -1,8 +1,8 @@
 package app.update;
 
-import app.proxy.ErrorLogger;
+import app.proxy.UpdateAction;
 
-public final class Downloaded extends ErrorLogger {
+public final class Downloaded extends UpdateAction {
     public static final Downloaded INSTANCE = new Downloaded();
 
     @Override

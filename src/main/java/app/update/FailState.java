@@ -1,11 +1,11 @@
 package app.update;
 
-import app.proxy.ErrorLogger;
+import app.proxy.UpdateAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /** Data model for a failed update state. */
-public final class FailState extends ErrorLogger {
+public final class FailState extends UpdateAction {
     public final String reason;
 
     public FailState(String reason) {

@@ -1,9 +1,9 @@
 package app.update;
 
-import app.proxy.ErrorLogger;
+import app.proxy.UpdateAction;
 
 /** UI action message for installation flow. */
-public final class InstallAction extends ErrorLogger {
+public final class InstallAction extends UpdateAction {
     /**
      * Stateless singleton. Every instance equals every other and returns the same constant hash,
      * so a new instance behaves like INSTANCE.

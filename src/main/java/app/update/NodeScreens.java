@@ -12,7 +12,6 @@ import app.event.WidgetStoreUrls;
 import app.installer.NativePaths;
 import app.installer.ProotLaunch;
 import app.keys.StreamDrainer;
-import app.proxy.ErrorLogger;
 
 
 import compose.ComposeScaffold;
@@ -22,6 +21,7 @@ import composition.ComposeKeyed;
 import kotlin.Pair;
 import kotlin.Result.Failure;
 
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -183,7 +183,7 @@ public final class NodeScreens implements Function2 {
                                 // here is only logged and the run continues.
                                 process.getOutputStream().close();
                             } catch (Throwable th) {
-                                ErrorLogger.createFailure(th);
+                                ResultKt.createFailure(th);
                             }
                             // Output is read on a daemon thread so the child cannot block on a
                             // full pipe, and the thread never keeps the process alive.
@@ -206,7 +206,7 @@ public final class NodeScreens implements Function2 {
                             // or a timeout both give FALSE.
                             result = (finished && n == 0 ? resultFlag : resultFlag2) ? Boolean.TRUE : Boolean.FALSE;
                         } catch (Throwable th2) {
-                            result = ErrorLogger.createFailure(th2);
+                            result = ResultKt.createFailure(th2);
                         }
                         // Callers always get a Boolean. A wrapped Failure becomes FALSE.
                         return result instanceof Failure ? Boolean.FALSE : result;

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import app.layer.UpdateLayerKt;
-import app.proxy.ErrorLogger;
 import app.settings.PreferenceStore;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -82,14 +82,14 @@ public final class PreferenceLoadJob extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         switch (this.label) {
             case 0:
-                ErrorLogger.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // A count of zero or below does nothing.
                 if (((Number) this.onState.getValue()).intValue() > 0) {
                     UpdateLayerKt.installNow((Context) this.context, this.jobsState);
                 }
                 return Unit.INSTANCE;
             default: {
-                ErrorLogger.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 PreferenceStore store = (PreferenceStore) this.context;
                 // Missing keys read as false. "on" is stored before "jobs".
                 Boolean on = store.prefs.getBoolean("on", false);

@@ -1,9 +1,9 @@
 package app.update;
 
-import app.proxy.ErrorLogger;
+import app.proxy.UpdateAction;
 
 /** Data model for download progress state. */
-public final class ProgressState extends ErrorLogger {
+public final class ProgressState extends UpdateAction {
     public final float progress;
 
     public ProgressState(float progress) {

@@ -1,9 +1,9 @@
 package app.update;
 
-import app.proxy.ErrorLogger;
+import app.proxy.UpdateAction;
 
 /** UI action message for reset. */
-public final class ResetAction extends ErrorLogger {
+public final class ResetAction extends UpdateAction {
     /**
      * Stateless singleton. All instances are equal and share one constant hash.
      */

@@ -1,11 +1,11 @@
 package app.update;
 
-import app.proxy.ErrorLogger;
+import app.proxy.UpdateAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /** Start message carrying the release and whether the update runs silently. */
-public final class StartAction extends ErrorLogger {
+public final class StartAction extends UpdateAction {
     public final boolean silent;
     public final Release release;
 

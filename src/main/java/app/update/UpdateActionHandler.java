@@ -12,10 +12,10 @@ import app.catalog.LlmManager;
 import app.event.NodeBridge;
 import app.event.StatusScreensKt;
 import app.event.WidgetStoreUrls;
-import app.proxy.ErrorLogger;
 import http.ApiRequest;
 import app.tasks.DefaultLocalProvider;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.io.FilesKt;
@@ -48,7 +48,7 @@ public final class UpdateActionHandler implements Function0 {
                     // createFailure rather than thrown.
                     context.startActivity(UpdateManager.buildDownloadIntent(context));
                 } catch (Throwable error) {
-                    ErrorLogger.createFailure(error);
+                    ResultKt.createFailure(error);
                 }
                 return Unit.INSTANCE;
             }
@@ -96,7 +96,7 @@ public final class UpdateActionHandler implements Function0 {
                     Uri uri = Uri.parse("package:net.widgetstore.app");
                     context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Throwable error) {
-                    ErrorLogger.createFailure(error);
+                    ResultKt.createFailure(error);
                 }
                 return Unit.INSTANCE;
             }
@@ -113,7 +113,7 @@ public final class UpdateActionHandler implements Function0 {
                 try {
                     this.context.startActivity(new Intent("android.intent.action.VIEW", WidgetStoreUrls.docsUri()));
                 } catch (Throwable error) {
-                    ErrorLogger.createFailure(error);
+                    ResultKt.createFailure(error);
                 }
                 return Unit.INSTANCE;
             }
@@ -149,7 +149,7 @@ public final class UpdateActionHandler implements Function0 {
                 try {
                     context.startActivity(new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", Uri.parse("package:" + context.getPackageName())));
                 } catch (Throwable error) {
-                    ErrorLogger.createFailure(error);
+                    ResultKt.createFailure(error);
                 }
                 return Unit.INSTANCE;
             }

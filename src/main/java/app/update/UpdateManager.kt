@@ -30,7 +30,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.h0_2
 import app.event.LocaleUtils
 import app.event.WidgetStoreUrls
-import app.proxy.ErrorLogger as UpdateAction
+import app.proxy.UpdateAction
 import app.storage.AppPrefs
 import app.support.TaskRunner
 import app.tasks.DefaultLocalProvider

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.proxy.ErrorLogger;
 import app.tasks.ExecuteTask;
 import app.tasks.PrepareTask;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -90,14 +90,14 @@ public final class UpdateRetryJob extends SuspendLambda implements Function2<Obj
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                ErrorLogger.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // A trigger count of zero or below launches nothing.
                 if (((Number) ((MutableState) this.value).getValue()).intValue() > 0) {
                     l4.x_2.n((l4.v_2) this.layer, null, new UpdateCheckJob((Context) this.context, true, (MutableState) this.installer, (MutableState) this.state, null), 3);
                 }
                 return unit;
             default: {
-                ErrorLogger.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 l4.v_2 coroutineScope = (l4.v_2) this.value;
                 u.b_2 host = (u.b_2) this.installer;
                 l4.x_2.n(coroutineScope, null, new PrepareTask(host, (m1.c1_2) this.state, (g1.b_2) this.layer, null, 12), 3);

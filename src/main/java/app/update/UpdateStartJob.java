@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.layer.UpdateLayerKt;
-import app.proxy.ErrorLogger;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -88,7 +88,7 @@ public final class UpdateStartJob extends SuspendLambda implements Function2<Obj
         Object value = this.value;
         switch (i) {
             case 0: {
-                ErrorLogger.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 UpdateManager updateManager = UpdateManager.INSTANCE;
                 // loadState runs before the check is launched, so the check starts after the saved
                 // state is restored.
@@ -99,7 +99,7 @@ public final class UpdateStartJob extends SuspendLambda implements Function2<Obj
             }
             default: {
                 MutableState installRequested = (MutableState) value;
-                ErrorLogger.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 State update = this.updateState;
                 // Acts only on a READY, non-silent update while no error is set.
                 if (((UpdateState) update.getValue()).phase == UpdatePhase.READY && !((UpdateState) update.getValue()).silent) {

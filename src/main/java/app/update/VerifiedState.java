@@ -1,11 +1,11 @@
 package app.update;
 
-import app.proxy.ErrorLogger;
+import app.proxy.UpdateAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /** Data model for verified state. */
-public final class VerifiedState extends ErrorLogger {
+public final class VerifiedState extends UpdateAction {
     public final boolean ok;
     public final String reason;
 

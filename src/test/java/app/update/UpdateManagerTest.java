@@ -17,7 +17,7 @@ import androidx.activity.compose.ComponentActivityKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import app.layer.UpdateLayerKt;
-import app.proxy.ErrorLogger;
+import app.proxy.UpdateAction;
 import app.tasks.DefaultLocalProvider;
 import e0.l1_2;
 import java.io.File;
@@ -223,21 +223,21 @@ public class UpdateManagerTest {
         File f = new File(tmp.getRoot(), "part");
         Files.write(f.toPath(), java.util.Arrays.copyOf(data, 200_000));
         List<Float> progress = new ArrayList<>();
-        ErrorLogger.download(site.base() + "/app/node.apk", data.length, f, p -> progress.add((Float) p), () -> false);
+        UpdateAction.download(site.base() + "/app/node.apk", data.length, f, p -> progress.add((Float) p), () -> false);
         org.junit.Assert.assertArrayEquals(data, Files.readAllBytes(f.toPath()));
         assertTrue(progress.get(0) > 0.66f);
         assertEquals(1f, progress.get(progress.size() - 1), 0f);
         // a release declaring half its APK's size is refused as a short body is, with no progress past 1
         progress.clear();
         try {
-            ErrorLogger.download(site.base() + "/app/node.apk", data.length / 2, new File(tmp.getRoot(), "long"), p -> progress.add((Float) p), () -> false);
+            UpdateAction.download(site.base() + "/app/node.apk", data.length / 2, new File(tmp.getRoot(), "long"), p -> progress.add((Float) p), () -> false);
             fail();
         } catch (IOException e) {
             assertEquals("network", e.getMessage());
         }
         assertTrue(progress.toString(), java.util.Collections.max(progress) <= 1f);
         try {
-            ErrorLogger.download(site.base() + "/app/gone.apk", 10, new File(tmp.getRoot(), "gone"), p -> null, () -> false);
+            UpdateAction.download(site.base() + "/app/gone.apk", 10, new File(tmp.getRoot(), "gone"), p -> null, () -> false);
             fail();
         } catch (IOException e) {
             assertEquals("http_404", e.getMessage());
@@ -247,22 +247,22 @@ public class UpdateManagerTest {
     @Test
     public void reducerFollowsTheActions() throws Exception {
         Release r = release(10003, new byte[0]);
-        UpdateState s = ErrorLogger.reduce(new UpdateState(), new StartAction(r, true));
+        UpdateState s = UpdateAction.reduce(new UpdateState(), new StartAction(r, true));
         assertEquals(UpdatePhase.DOWNLOADING, s.phase);
         assertTrue(s.silent);
-        s = ErrorLogger.reduce(s, new ProgressState(0.5f));
+        s = UpdateAction.reduce(s, new ProgressState(0.5f));
         assertEquals(0.5f, s.progress, 0f);
-        s = ErrorLogger.reduce(s, Downloaded.INSTANCE);
+        s = UpdateAction.reduce(s, Downloaded.INSTANCE);
         assertEquals(UpdatePhase.VERIFYING, s.phase);
-        assertEquals("version", ErrorLogger.reduce(s, new VerifiedState("version", false)).error);
-        s = ErrorLogger.reduce(s, new VerifiedState("", true));
+        assertEquals("version", UpdateAction.reduce(s, new VerifiedState("version", false)).error);
+        s = UpdateAction.reduce(s, new VerifiedState("", true));
         assertEquals(UpdatePhase.READY, s.phase);
         // A start for the release already downloaded stays READY.
-        assertEquals(UpdatePhase.READY, ErrorLogger.reduce(s, new StartAction(r, false)).phase);
-        assertEquals(UpdatePhase.INSTALLING, ErrorLogger.reduce(s, InstallAction.INSTANCE).phase);
-        assertEquals("network", ErrorLogger.reduce(s, new FailState("network")).error);
+        assertEquals(UpdatePhase.READY, UpdateAction.reduce(s, new StartAction(r, false)).phase);
+        assertEquals(UpdatePhase.INSTALLING, UpdateAction.reduce(s, InstallAction.INSTANCE).phase);
+        assertEquals("network", UpdateAction.reduce(s, new FailState("network")).error);
         assertEquals(s, app.ui.ComposeScaffold.parseUpdateState(s.toJson().toString()));
-        assertEquals(new UpdateState(), ErrorLogger.reduce(s, ResetAction.INSTANCE));
+        assertEquals(new UpdateState(), UpdateAction.reduce(s, ResetAction.INSTANCE));
         assertEquals(new UpdateState(), app.ui.ComposeScaffold.parseUpdateState("{"));
     }
     /** The update layer as MainActivity hosts it, with its dialog event; destroyed after the test. */

@@ -26,12 +26,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The sealed base of the self-update actions (UpdateManager.kt calls it UpdateAction) with the
- * reducer, download and checks; R8 also merged kotlin.ResultKt/CharsKt statics into it.
+ * The sealed base of the self-update actions with the reducer, download and checks.
  */
-public abstract class ErrorLogger {
+public abstract class UpdateAction {
 
-    public static UpdateState reduce(UpdateState s, ErrorLogger a) {
+    public static UpdateState reduce(UpdateState s, UpdateAction a) {
         if (a instanceof StartAction) {
             StartAction start = (StartAction) a;
             // The same release already downloaded and verified stays READY.
@@ -113,30 +112,6 @@ public abstract class ErrorLogger {
         if (notes != null) latest.put("notes", notes.optString(lang, notes.optString("en")));
         Release r = JsonUtils.toUpdateInfo(latest);
         return r.isValid() ? r : null;
-    }
-
-    public static void throwOnFailure(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-
-    public static Object createFailure(Throwable th) {
-        return kotlin.ResultKt.createFailure(th);
-    }
-
-    public static Object logError(Throwable th) {
-        return kotlin.ResultKt.createFailure(th);
-    }
-
-    public static Object log(Throwable th) {
-        return kotlin.ResultKt.createFailure(th);
-    }
-
-    public static Object record(Throwable th) {
-        return kotlin.ResultKt.createFailure(th);
-    }
-
-    public static int checkRadix(int radix) {
-        return kotlin.text.CharsKt.checkRadix(radix);
     }
 
     public static Object process(Object a, Object b, Object continuation) {
