@@ -1,4 +1,4 @@
-// Stand-in for an R8 merge of Kotlin stdlib (listOf, throwIndexOverflow), Compose (materializeModifier, Int.sp, CornerRadius.shrink, VelocityTracker) and androidx.core (TraceCompat, TypefaceCompatUtil) functions: the members the app calls.
+// Stand-in for an R8 merge of Kotlin stdlib (throwIndexOverflow), Compose (materializeModifier, Int.sp, CornerRadius.shrink, VelocityTracker) and androidx.core (TraceCompat, TypefaceCompatUtil) functions: the members the app calls.
 package a;
 
 import android.content.Context;
@@ -8,19 +8,10 @@ import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.core.os.TraceCompat;
 
 import java.nio.MappedByteBuffer;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
 public final class a_2 {
-    public static List A(Object element) {
-        return CollectionsKt.listOf(element);
-    }
-
-    public static List B(Object[] elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
     public static q0.m_2 D(e0.q_2 composer, q0.m_2 modifier) {
         return modifier;
     }

@@ -1,20 +1,7 @@
-// Stand-in for an R8 merge of Kotlin stdlib (listOf, arrayListOf) and Compose (addPointerInputChange, materializeModifier, Int.sp) functions (hand name): the a.a_2 members under other names.
+// Stand-in for an R8 merge of Compose functions (addPointerInputChange, materializeModifier, Int.sp) (hand name): the a.a_2 members under other names.
 package scaffold;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
-
 public final class ComposeScaffold {
-    public static <T> List<T> listOf(T[] elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    public static <T> ArrayList<T> mutableListOf(T[] elements) {
-        return CollectionsKt.arrayListOf(elements);
-    }
-
     public static void applyOffset(drawing.ModifierNode tracker, layout.LayoutScope change, long offset) {
     }
 

@@ -1088,7 +1088,7 @@ public final class EnvManager {
                     } else {
                         // The key path is given as seen inside root, so this targets the same file
                         // as key.
-                        List command = a.a_2.B(new String[]{"/usr/bin/dropbearkey", "-t", "ed25519", "-f",
+                        List command = CollectionsKt.listOf(new String[]{"/usr/bin/dropbearkey", "-t", "ed25519", "-f",
                                 "/etc/dropbear/dropbear_ed25519_host_key"});
                         if (!(Boolean) this.runner.invoke(root, command)) {
                             throw new InstallException("probe_ssh");

@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class ManifestUtil {
-    public static final List emptyStrings = a.a_2.B(new String[]{"", "", ""});
+    public static final List emptyStrings = CollectionsKt.listOf(new String[]{"", "", ""});
     public static final Regex idPattern = new Regex("");
     public static final Regex abiPattern = new Regex("");
     public static final Regex srcPattern = new Regex("");

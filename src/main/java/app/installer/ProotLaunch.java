@@ -12,19 +12,18 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import scaffold.ComposeScaffold;
 
 public final class ProotLaunch {
     /**
      * Each entry is bound to the same path inside the guest; these are the device nodes a shell
      * needs to run.
      */
-    public static final List<String> devPaths = ComposeScaffold.listOf(new String[]{"/dev/null", "/dev/zero", "/dev/random", "/dev/urandom", "/dev/tty", "/dev/ptmx", "/dev/pts"});
+    public static final List<String> devPaths = CollectionsKt.listOf(new String[]{"/dev/null", "/dev/zero", "/dev/random", "/dev/urandom", "/dev/tty", "/dev/ptmx", "/dev/pts"});
     /**
      * Host prefixes that areBindsSafe refuses to bind, apart from app-private paths under
      * /data/data/ and /data/user/.
      */
-    public static final List<String> systemPaths = ComposeScaffold.listOf(new String[]{"/dev/binder", "/dev/hwbinder", "/dev/vndbinder", "/system", "/vendor", "/data", "/sdcard", "/storage", "/apex", "/product", "/odm", "/mnt"});
+    public static final List<String> systemPaths = CollectionsKt.listOf(new String[]{"/dev/binder", "/dev/hwbinder", "/dev/vndbinder", "/system", "/vendor", "/data", "/sdcard", "/storage", "/apex", "/product", "/odm", "/mnt"});
 
     /**
      * Order matters: proot binary, options, the -r root, every -b bind, -w, then the inner command
@@ -35,21 +34,21 @@ public final class ProotLaunch {
         Intrinsics.checkNotNullParameter(home, "home");
         Intrinsics.checkNotNullParameter(inner, "inner");
         Intrinsics.checkNotNullParameter(extraBinds, "extraBinds");
-        ArrayList args = ComposeScaffold.mutableListOf(new String[]{paths.proot.getAbsolutePath(), "--kill-on-exit", "-0", "--link2symlink", "-r", root.getAbsolutePath()});
+        ArrayList args = CollectionsKt.arrayListOf(new String[]{paths.proot.getAbsolutePath(), "--kill-on-exit", "-0", "--link2symlink", "-r", root.getAbsolutePath()});
         Iterator<String> it = devPaths.iterator();
         while (it.hasNext()) {
-            CollectionsKt.addAll(args, ComposeScaffold.listOf(new String[]{"-b", it.next()}));
+            CollectionsKt.addAll(args, CollectionsKt.listOf(new String[]{"-b", it.next()}));
         }
-        CollectionsKt.addAll(args, ComposeScaffold.listOf(new String[]{"-b", "/proc", "-b", "/sys", "-b", "/proc/self/fd:/dev/fd", "-b", "/proc/self/fd/0:/dev/stdin", "-b", "/proc/self/fd/1:/dev/stdout", "-b", "/proc/self/fd/2:/dev/stderr"}));
+        CollectionsKt.addAll(args, CollectionsKt.listOf(new String[]{"-b", "/proc", "-b", "/sys", "-b", "/proc/self/fd:/dev/fd", "-b", "/proc/self/fd/0:/dev/stdin", "-b", "/proc/self/fd/1:/dev/stdout", "-b", "/proc/self/fd/2:/dev/stderr"}));
         // The host home directory appears in the guest as /root/work, which is also the base for
         // the -w working directory.
-        CollectionsKt.addAll(args, ComposeScaffold.listOf(new String[]{"-b", home.getAbsolutePath() + ":/root/work"}));
+        CollectionsKt.addAll(args, CollectionsKt.listOf(new String[]{"-b", home.getAbsolutePath() + ":/root/work"}));
         for (Pair pair : extraBinds) {
             // Each pair is host File then guest path, giving "-b host:guest".
-            CollectionsKt.addAll(args, ComposeScaffold.listOf(new String[]{"-b", ((File) pair.getFirst()).getAbsolutePath() + ":" + ((String) pair.getSecond())}));
+            CollectionsKt.addAll(args, CollectionsKt.listOf(new String[]{"-b", ((File) pair.getFirst()).getAbsolutePath() + ":" + ((String) pair.getSecond())}));
         }
         // An empty relDir starts in /root/work itself; "src" gives /root/work/src.
-        CollectionsKt.addAll(args, ComposeScaffold.listOf(new String[]{"-w", relDir.length() == 0 ? "/root/work" : "/root/work/".concat(relDir)}));
+        CollectionsKt.addAll(args, CollectionsKt.listOf(new String[]{"-w", relDir.length() == 0 ? "/root/work" : "/root/work/".concat(relDir)}));
         CollectionsKt.addAll(args, inner);
         return args;
     }

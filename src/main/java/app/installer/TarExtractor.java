@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-import scaffold.ComposeScaffold;
 
 public final class TarExtractor {
     public static final TarExtractor INSTANCE = new TarExtractor();
@@ -128,7 +127,7 @@ public final class TarExtractor {
         // steps can still reach the entry.
         permissions.add(PosixFilePermission.OWNER_READ);
         if (Files.isDirectory(file, new LinkOption[]{LinkOption.NOFOLLOW_LINKS})) {
-            permissions.addAll(ComposeScaffold.listOf(new PosixFilePermission[]{PosixFilePermission.OWNER_WRITE, PosixFilePermission.OWNER_EXECUTE}));
+            permissions.addAll(CollectionsKt.listOf(new PosixFilePermission[]{PosixFilePermission.OWNER_WRITE, PosixFilePermission.OWNER_EXECUTE}));
         } else {
             permissions.add(PosixFilePermission.OWNER_WRITE);
         }

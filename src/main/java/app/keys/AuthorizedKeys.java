@@ -91,7 +91,7 @@ public final class AuthorizedKeys {
                 // ["ssh-ed25519", "AAAA", "user@host"]. Only the third piece is kept, so a comment
                 // that contains spaces keeps just its first word.
                 if (!matcher.find()) {
-                    parts = a.a_2.A(trimmed.toString());
+                    parts = CollectionsKt.listOf(trimmed.toString());
                 } else {
                     ArrayList pieces = new ArrayList<>(10);
                     int start = 0;

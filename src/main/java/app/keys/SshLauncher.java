@@ -84,9 +84,9 @@ public abstract class SshLauncher {
             // The session directory is paired with /run/acme-ssh, the same path passed to -D,
             // which is where authorized_keys is looked up.
             ArrayList command = ProotLaunch.buildArgs(proot, rootfs, home, "",
-                    a.a_2.B(new String[]{"/usr/sbin/dropbear", "-i", "-s", "-g", "-E", "-r",
+                    CollectionsKt.listOf(new String[]{"/usr/sbin/dropbear", "-i", "-s", "-g", "-E", "-r",
                     "/etc/dropbear/dropbear_ed25519_host_key", "-D", "/run/acme-ssh"}),
-                    a.a_2.A(new Pair(sessionDir, "/run/acme-ssh")));
+                    CollectionsKt.listOf(new Pair(sessionDir, "/run/acme-ssh")));
             if (!ProotLaunch.areBindsSafe(command)) {
                 throw new IllegalStateException("unsafe");
             }

@@ -432,7 +432,7 @@ public final class ApiRouter implements e0.c_2 {
                   }
                } else {
                   // With no pkgs array, the list built from "base" is used.
-                  packages = a.a_2.A("base");
+                  packages = CollectionsKt.listOf("base");
                }
 
                // An empty list or more than 16 names is rejected before any name is checked.
