@@ -22,9 +22,9 @@ import org.json.JSONObject;
 import app.api.ChunkQueue;
 import app.api.JobException;
 import app.event.EnvManager;
+import app.proxy.ErrorLogger;
 import app.update.UpdateManager;
 import http.ApiRequest;
-import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -112,7 +112,7 @@ public final class LlmManager {
             try {
                 handleRequest(ctx, request, gate);
             } catch (Throwable e) {
-                ResultKt.createFailure(e);
+                ErrorLogger.log(e);
             }
         }).start();
     }

@@ -14,12 +14,12 @@ import app.api.JobRunner;
 import app.catalog.LlmManager;
 import app.event.NodeRpc;
 import app.event.SessionState;
+import app.proxy.ErrorLogger;
 import app.update.UpdateManager;
 import app.update.UpdatePhase;
 
 import java.nio.MappedByteBuffer;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import n1.c0_2;
 
@@ -201,7 +201,7 @@ public final class DispatchRunnable implements Runnable {
                     jobRunner.recomputeUsage();
                     return;
                 } catch (Throwable th) {
-                    ResultKt.createFailure(th);
+                    ErrorLogger.log(th);
                     return;
                 }
             case 10:
@@ -219,7 +219,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 } catch (Throwable th2) {
-                    ResultKt.createFailure(th2);
+                    ErrorLogger.log(th2);
                     return;
                 }
             case 11:
@@ -229,7 +229,7 @@ public final class DispatchRunnable implements Runnable {
                     LlmManager llmManager = LlmManager.INSTANCE;
                     LlmManager.forwardOutput(sessionState.stdoutLog, chunkQueue);
                 } catch (Throwable th3) {
-                    ResultKt.createFailure(th3);
+                    ErrorLogger.log(th3);
                 }
                 // Closed whether forwarding returns or throws.
                 chunkQueue.close();
@@ -246,7 +246,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 } catch (Throwable th4) {
-                    ResultKt.createFailure(th4);
+                    ErrorLogger.log(th4);
                     return;
                 }
             default:

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.h0_2;
 
+import app.proxy.ErrorLogger;
 
-import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 
 import e0.c1_2;
@@ -54,7 +54,7 @@ public final class DialogDismissAction implements Function0 {
                 try {
                     context.startActivity(UpdateManager.unknownSourcesSettingsIntent(context));
                 } catch (Throwable error) {
-                    ResultKt.createFailure(error);
+                    ErrorLogger.logError(error);
                 }
                 return unit;
             case 1:

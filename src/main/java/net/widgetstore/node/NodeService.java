@@ -24,7 +24,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,6 +39,7 @@ import app.event.SettingsStore;
 import app.event.StatusScreensKt;
 import app.node.ApiRouter;
 import app.node2.NodeSeedManager;
+import app.proxy.ErrorLogger;
 import app.tasks.DispatchRunnable;
 import callbacks.TaskListener;
 import http.ApiRequest;
@@ -84,7 +84,7 @@ public final class NodeService extends Service {
         try {
             if (socket != null) socket.close();
         } catch (Exception e) {
-            ResultKt.createFailure(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -124,7 +124,7 @@ public final class NodeService extends Service {
                     }
                 }
             } catch (Exception e) {
-                ResultKt.createFailure(e);
+                ErrorLogger.log(e);
             }
             NodeRpc.store = null;
             SettingsStore.link.setValue(SettingsStore.status = "offline");
@@ -177,7 +177,7 @@ public final class NodeService extends Service {
         try {
             new DispatchRunnable(10, new JSONObject().put("id", id).put("status", status).putOpt("body", answer).putOpt("error", error)).run();
         } catch (JSONException e) {
-            ResultKt.createFailure(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -185,7 +185,7 @@ public final class NodeService extends Service {
         try {
             new DispatchRunnable(10, new JSONObject().put("id", id).put(key, value).putOpt("error", error)).run();
         } catch (JSONException e) {
-            ResultKt.createFailure(e);
+            ErrorLogger.log(e);
         }
     }
 }
